@@ -1,0 +1,398 @@
+package com.syvivan.playwithfungamesforusers.newadd;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.syvivan.playwithfungamesforusers.Maths.MenuActivity;
+import com.syvivan.playwithfungamesforusers.MixActivity.SoundManager;
+import com.syvivan.playwithfungamesforusers.MixActivity.myprefrence;
+import com.syvivan.playwithfungamesforusers.R;
+import com.syvivan.playwithfungamesforusers.TicToc.TicTocMainActivity;
+import com.syvivan.playwithfungamesforusers.extraActivity.FullImageActivity;
+
+/**
+ * Menu screen with a maths entry (Maths_game) and a play button that leads to TicTocMainActivity.
+ * Both use the same admob / full-image gating as the other screens.
+ */
+public class GameMenuActivity extends AppCompatActivity {
+
+
+    private TextView gameTitleText;
+    private TextView mathTitleText;
+    LinearLayout playButtonLayout;
+    TemplateView nativeAdTemplate;
+    InterstitialAd interstitialAd;
+    AdView bannerAd ;
+    RelativeLayout progressLayout;
+    ImageView bannerOneImage;
+
+    private void initViews() {
+        gameTitleText = findViewById(R.id.txt_game);
+        mathTitleText = findViewById(R.id.txt_math);
+
+        // Set custom font
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
+        mathTitleText.setTypeface(typeface);
+        gameTitleText.setTypeface(typeface);
+    }
+
+    public void reloadInterstitialAd() {
+
+        try {
+            AdRequest adRequest1 = new AdRequest.Builder().d();
+            interstitialAd.c(adRequest1);
+
+            if (interstitialAd.b()) {
+                interstitialAd.i();
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The public (View) signature is the form an android:onClick layout attribute needs, so
+     * renaming it or changing its parameters breaks any such binding.
+     */
+    public void Maths_game(View view)
+    {
+
+
+        SoundManager.play(this);
+        // progressLayout is assigned in onCreate before any click can reach this method.
+        progressLayout.setVisibility(View.VISIBLE);
+        AdRequest adRequest = new AdRequest.Builder().d();
+        interstitialAd = new InterstitialAd(GameMenuActivity.this);
+        try {
+            interstitialAd.f(myprefrence.getInterstitialId());
+            interstitialAd.c(adRequest);
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        try {
+            // With "1", MenuActivity opens only from the listener's f or g. If neither runs, the
+            // progress layout stays up.
+            if (myprefrence.getAdmobStatus().equals("1")) {
+                // This issues a second load on the same object before the listener is attached.
+                reloadInterstitialAd();
+                interstitialAd.d(new AdListener() {
+
+                    @Override
+                    public void f() {
+                        startActivity(new Intent(GameMenuActivity.this, MenuActivity.class));
+                        progressLayout.setVisibility(View.GONE);
+                        super.f();
+
+                    }
+
+                    @Override
+                    public void g(int code) {
+                        startActivity(new Intent(GameMenuActivity.this, MenuActivity.class));
+                        progressLayout.setVisibility(View.GONE);
+                        super.g(code);
+
+                    }
+
+                    @Override
+                    public void j() {
+                        // i() is called only when b() returns true.
+                        if (interstitialAd.b()) {
+                            interstitialAd.i();
+                        }
+                        super.j();
+                    }
+
+                    @Override
+                    public void k() {
+                        super.k();
+                    }
+                });
+            } else {
+                if (myprefrence.getFullImageStatus().equals("1")) {
+                    // "math_game" marks this path for FullImageActivity.
+                    myprefrence.fullImageSource = "math_game";
+                    Intent i1 = new Intent(this, FullImageActivity.class);
+                    startActivity(i1);
+                    progressLayout.setVisibility(View.GONE);
+                } else {
+                    startActivity(new Intent(this, MenuActivity.class));
+                    progressLayout.setVisibility(View.GONE);
+                }
+
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With status "1" the dialog is shown first and dismissed on every branch below. Otherwise
+        // the activity just finishes.
+        if (myprefrence.getBackDialogStatus().equals("1")) {
+
+            Dialog dialog = myprefrence.showBackDialog(GameMenuActivity.this);
+            AdRequest adRequest1 = new AdRequest.Builder().d();
+            interstitialAd = new InterstitialAd(GameMenuActivity.this);
+            try {
+                interstitialAd.f(myprefrence.getInterstitialId());
+                interstitialAd.c(adRequest1);
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+
+            try {
+                if (myprefrence.getAdmobStatus().equals("1")) {
+                    reloadInterstitialAd();
+                    interstitialAd.d(new AdListener() {
+
+                        @Override
+                        public void f() {
+                            finish();
+                            myprefrence.dismissBackDialog(dialog);
+                            super.f();
+
+                        }
+
+                        @Override
+                        public void g(int code) {
+                            finish();
+                            myprefrence.dismissBackDialog(dialog);
+                            super.g(code);
+
+                        }
+
+                        @Override
+                        public void j() {
+                            if (interstitialAd.b()) {
+                                interstitialAd.i();
+                            }
+                            super.j();
+                        }
+
+                        @Override
+                        public void k() {
+                            super.k();
+                        }
+                    });
+                } else {
+                    if (myprefrence.getFullImageStatus().equals("1")) {
+                        myprefrence.fullImageSource = "back_acti";
+                        Intent i1 = new Intent(this, FullImageActivity.class);
+                        // FullImageActivity is started before finish so it replaces this screen.
+                        startActivity(i1);
+                        finish();
+                    } else {
+                        finish();
+                    }
+
+                    // Runs after finish in both branches.
+                    myprefrence.dismissBackDialog(dialog);
+
+                }
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+
+
+        }else {
+
+            finish();
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_menu);
+        playButtonLayout= (LinearLayout) findViewById(R.id.ivplay);
+        nativeAdTemplate= findViewById(R.id.my_template);
+        progressLayout = findViewById(R.id.prelativ);
+
+        bannerOneImage = findViewById(R.id.banner_one);
+
+        // The admob flag wins: with admob on, the image is hidden even if the custom ad flag is
+        // "1". With both off, it keeps the layout's visibility.
+        if (myprefrence.getAdmobStatus().equals("1")) {
+            bannerOneImage.setVisibility(View.GONE);
+        } else {
+            if (myprefrence.getCustomAdStatus().equals("1")) {
+                bannerOneImage.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        animation.setInterpolator(new myprefrence.MyBounceInterpolator(0.5, 15.0));
+
+        // The listener is attached whatever the visibility above.
+        bannerOneImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                myprefrence.openBannerAd(GameMenuActivity.this);
+            }
+        });
+
+        AdRequest adRequest = new AdRequest.Builder().d();
+
+        if (myprefrence.getAdmobStatus().equals("1")) {
+            nativeAdTemplate.setVisibility(View.VISIBLE);
+            AdLoader.Builder builder = new AdLoader.Builder(GameMenuActivity.this, myprefrence.getNativeId());
+            builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                @Override
+                public void d(UnifiedNativeAd unifiedNativeAd) {
+                    NativeTemplateStyle.Builder builder1 = new NativeTemplateStyle.Builder();
+                    builder1.b(backgroundColor);
+                    NativeTemplateStyle nativeTemplateStyle = builder1.a();
+                    nativeAdTemplate.setStyles(nativeTemplateStyle);
+                    nativeAdTemplate.setNativeAd(unifiedNativeAd);
+                }
+
+                // Always null, and it is passed as-is to the style builder.
+                private ColorDrawable backgroundColor = null;
+            });
+
+            AdLoader adLoader = builder.a();
+            adLoader.a(new AdRequest.Builder().d());
+        }
+
+        try {
+            if (myprefrence.getAdmobStatus().equals("1")) {
+                bannerAd = new AdView(this);
+                try {
+                    // A bad banner id is only printed. Size, load and insertion still proceed.
+                    bannerAd.setAdUnitId(myprefrence.getBannerId());
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+                bannerAd.setAdSize(AdSize.g);
+                bannerAd.b(adRequest);
+                LinearLayout adLayout1 =  findViewById(R.id.banner_container);
+                adLayout1.setVisibility(View.VISIBLE);
+                adLayout1.addView(bannerAd);
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        // Unlike Maths_game, the non-admob path here checks the direct-open flag before the
+        // full-image flag.
+        playButtonLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                SoundManager.play(GameMenuActivity.this);
+                progressLayout.setVisibility(View.VISIBLE);
+
+                AdRequest adRequest1 = new AdRequest.Builder().d();
+                interstitialAd = new InterstitialAd(GameMenuActivity.this);
+                try {
+                    interstitialAd.f(myprefrence.getInterstitialId());
+                    interstitialAd.c(adRequest1);
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+
+                try {
+                    if (myprefrence.getAdmobStatus().equals("1")) {
+                        reloadInterstitialAd();
+                        interstitialAd.d(new AdListener() {
+
+                            @Override
+                            public void f() {
+                                Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
+                                startActivity(idf);
+                                progressLayout.setVisibility(View.GONE);
+                                super.f();
+
+                            }
+
+                            @Override
+                            public void g(int code) {
+                                Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
+                                startActivity(idf);
+                                progressLayout.setVisibility(View.GONE);
+                                super.g(code);
+
+                            }
+
+                            @Override
+                            public void j() {
+                                if (interstitialAd.b()) {
+                                    interstitialAd.i();
+                                }
+                                super.j();
+                            }
+
+                            @Override
+                            public void k() {
+                                super.k();
+                            }
+                        });
+                    } else {
+                        // Direct open takes precedence and skips FullImageActivity even when its
+                        // flag is "1".
+                        if (myprefrence.getDirectOpenStatus().equals("1")){
+                            Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
+                            startActivity(idf);
+
+                            progressLayout.setVisibility(View.GONE);
+                        }else {
+                            if (myprefrence.getFullImageStatus().equals("1")) {
+
+                                // "Rotor_btn" marks this path for FullImageActivity.
+                                myprefrence.fullImageSource = "Rotor_btn";
+                                Intent i1 = new Intent(GameMenuActivity.this, FullImageActivity.class);
+                                startActivity(i1);
+                                progressLayout.setVisibility(View.GONE);
+                            } else {
+
+                                Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
+                                startActivity(idf);
+
+                                progressLayout.setVisibility(View.GONE);
+                            }
+                        }
+
+                    }
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+            }
+        });
+        // Runs last, after ads and listeners are set up. It touches only the two title views,
+        // which no earlier step needs.
+        initViews();
+    }
+}
