@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import game.data.local.storage.PreferenceStore;
-import game.data.local.storage.ScoreDatabase;
+import engine.maths.game.storage.ScoreStore;
+import engine.maths.game.storage.Storage;
 
 import com.syvivan.playwithfungamesforusers.R;
 
@@ -113,7 +113,7 @@ public class GraphActivity extends AppCompatActivity {
      * Reads the stored coin total, defaulting to 0 when none was saved.
      */
     private void showTotalScore(){
-        PreferenceStore s = new PreferenceStore(this, "totalScore");
+        Storage s = new Storage(this, "totalScore");
         int totalCoins = s.getInt("AllScore", 0);
 
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_star_in);
@@ -123,12 +123,12 @@ public class GraphActivity extends AppCompatActivity {
         coinTotalView.setText(coinNum); // Set view text
         coinImage.startAnimation(animation); // Start star image
 
-        // The same animation is started on the coin text 1000 ms after the star image.
+        // The coin text is shown, with the same animation, 1000 ms after the star image.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                coinTotalView.setVisibility(View.GONE); // Hide from sight
+                coinTotalView.setVisibility(View.VISIBLE); // Show
                 coinTotalView.startAnimation(animation);
             }
         }, 1000);
@@ -181,9 +181,9 @@ public class GraphActivity extends AppCompatActivity {
         super.onStart();
 
         String[][] records;
-        ScoreDatabase scores = new ScoreDatabase(this, null);
+        ScoreStore scores = new ScoreStore(this, null);
 
-        records = scores.getScores();
+        records = scores.getRecords();
 
         // With no stored results, only the message is shown and no bar is drawn.
         if (records.length == 0) {

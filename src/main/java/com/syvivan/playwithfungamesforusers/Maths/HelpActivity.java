@@ -117,6 +117,9 @@ public class HelpActivity extends AppCompatActivity {
 
         introView = (TextView) findViewById(R.id.viewOne);
         mixHelpView = (TextView) findViewById(R.id.viewThree);
+        multiDivHelpView = (TextView) findViewById(R.id.viewTwo);
+        mixImage = (ImageView) findViewById(R.id.imgMix);
+        multiDivImage = (ImageView) findViewById(R.id.imgMultiDiv);
 
         helpLayout = (LinearLayout) findViewById(R.id.linearLayoutHelp);
 

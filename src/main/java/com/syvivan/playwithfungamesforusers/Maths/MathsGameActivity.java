@@ -579,6 +579,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
         wrongAnswers = 0;
         correctStreak = 0;
         wrongStreak = 0;
+        starCount = 0;
         dialog.cancel();
 
         TextView[] mTextViews = {answerOne, answerTwo, answerThree, answerFour};

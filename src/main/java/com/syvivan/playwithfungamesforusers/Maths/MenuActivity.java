@@ -145,7 +145,7 @@ public class MenuActivity extends AppCompatActivity  {
             }else if (myprefrence.getFullImageEnabled().equals("1")){
                 // Set before starting FullImageActivity. The back-press path uses "back_acti"
                 // instead, so the two sources stay distinguishable.
-                myprefrence.fullImageSource = "menu_activitys";
+                myprefrence.currentScreen = "menu_activitys";
                 Intent intent = new Intent(MenuActivity.this, FullImageActivity.class);
                 intent.putExtra("sign", sign);
                 intent.putExtra("mood", mood);
@@ -232,7 +232,7 @@ public class MenuActivity extends AppCompatActivity  {
                         }
                     });
                 } else if (myprefrence.getFullImageEnabled().equals("1")) {
-                    myprefrence.fullImageSource = "back_acti";
+                    myprefrence.currentScreen = "back_acti";
                     // Started before finish(), so the back press shows FullImageActivity instead
                     // of only closing this screen.
                     startActivity(new Intent(MenuActivity.this, FullImageActivity.class));
@@ -272,6 +272,8 @@ public class MenuActivity extends AppCompatActivity  {
 
 
         setContentView(R.layout.activity_menu____maths);
+        easyButton = findViewById(R.id.btnEasy);
+        hardButton = findViewById(R.id.btnHard);
 
         templateView = findViewById(R.id.my_template);
         AdRequest adRequest = new AdRequest.Builder()
@@ -333,8 +335,8 @@ public class MenuActivity extends AppCompatActivity  {
             imageFour.setVisibility(View.VISIBLE);
         }
 
-        Glide.with(this).l().x0(R.raw.c_one).into(imageOne);
-        Glide.with(this).l().x0(R.raw.c_three).into(imageTwo);
+        Glide.with(this).asGif().load(R.raw.c_one).into(imageOne);
+        Glide.with(this).asGif().load(R.raw.c_three).into(imageTwo);
         Glide.with(this).load(R.drawable.cc_one).into(imageThree);
         Glide.with(this).load(R.drawable.cc_three).into(imageFour);
 

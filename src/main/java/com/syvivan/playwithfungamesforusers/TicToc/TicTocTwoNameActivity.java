@@ -348,7 +348,7 @@ RelativeLayout preLayout;
                     if (myprefrence.getFullImageStatus().equals("1")) {
                         // Set before starting FullImageActivity so the value is already in place
                         // when that activity starts.
-                        myprefrence.fullImageFrom = "back_acti";
+                        myprefrence.currentScreen = "back_acti";
                         startActivity(new Intent(TicTocTwoNameActivity.this, FullImageActivity.class));
                         finish();
                     } else finish();

@@ -193,7 +193,7 @@ public class FiveButtonActivity extends AppCompatActivity {
             } else {
                 if (myprefrence.getFullImageStatus().equals("1")) {
                     // Records which screen led to FullImageActivity; "Fivebutton" marks this path.
-                    myprefrence.fullImageSource = "Fivebutton";
+                    myprefrence.currentScreen = "Fivebutton";
                     Intent i1 = new Intent(this, FullImageActivity.class);
                     startActivity(i1);
                     progressLayout.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class FiveButtonActivity extends AppCompatActivity {
                     });
                 } else {
                     if (myprefrence.getFullImageStatus().equals("1")) {
-                        myprefrence.fullImageSource = "back_acti";
+                        myprefrence.currentScreen = "back_acti";
                         Intent i1 = new Intent(this, FullImageActivity.class);
                         startActivity(i1);
                         // FullImageActivity is started before finish, so it takes this screen's

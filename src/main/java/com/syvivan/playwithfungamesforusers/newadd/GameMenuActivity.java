@@ -134,7 +134,7 @@ public class GameMenuActivity extends AppCompatActivity {
             } else {
                 if (myprefrence.getFullImageStatus().equals("1")) {
                     // "math_game" marks this path for FullImageActivity.
-                    myprefrence.fullImageSource = "math_game";
+                    myprefrence.currentScreen = "math_game";
                     Intent i1 = new Intent(this, FullImageActivity.class);
                     startActivity(i1);
                     progressLayout.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class GameMenuActivity extends AppCompatActivity {
                     });
                 } else {
                     if (myprefrence.getFullImageStatus().equals("1")) {
-                        myprefrence.fullImageSource = "back_acti";
+                        myprefrence.currentScreen = "back_acti";
                         Intent i1 = new Intent(this, FullImageActivity.class);
                         // FullImageActivity is started before finish so it replaces this screen.
                         startActivity(i1);
@@ -371,7 +371,7 @@ public class GameMenuActivity extends AppCompatActivity {
                             if (myprefrence.getFullImageStatus().equals("1")) {
 
                                 // "Rotor_btn" marks this path for FullImageActivity.
-                                myprefrence.fullImageSource = "Rotor_btn";
+                                myprefrence.currentScreen = "Rotor_btn";
                                 Intent i1 = new Intent(GameMenuActivity.this, FullImageActivity.class);
                                 startActivity(i1);
                                 progressLayout.setVisibility(View.GONE);

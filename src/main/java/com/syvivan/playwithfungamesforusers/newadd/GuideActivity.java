@@ -221,7 +221,7 @@ public class GuideActivity extends AppCompatActivity {
                         // This is assigned before startActivity, so the started activity finds
                         // "back_acti" rather than a value left by an earlier caller, such as
                         // "speckss" from speaking().
-                        myprefrence.fullImageSource = "back_acti";
+                        myprefrence.currentScreen = "back_acti";
                         Intent intent = new Intent(GuideActivity.this, FullImageActivity.class);
                         startActivity(intent);
                         finish();
@@ -396,7 +396,7 @@ public class GuideActivity extends AppCompatActivity {
                         if (myprefrence.getFullImageStatus().equals("1")) {
                             // This is set before the start, so the started activity sees "speckss"
                             // and not "back_acti" left over from a back press.
-                            myprefrence.fullImageSource = "speckss";
+                            myprefrence.currentScreen = "speckss";
                             startActivity(new Intent(GuideActivity.this, FullImageActivity.class));
                             rrll.setVisibility(View.GONE);
 

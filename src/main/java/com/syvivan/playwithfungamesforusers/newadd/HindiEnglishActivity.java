@@ -108,7 +108,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
                 if (myprefrence.getFullImageEnabled().equals("1")) {
                     // Written before startActivity, so the tag is already set when
                     // FullImageActivity starts.
-                    myprefrence.fullImageSource = "hindi_english";
+                    myprefrence.currentScreen = "hindi_english";
                     startActivity(new Intent(this, FullImageActivity.class));
                     loadingLayout.setVisibility(View.GONE);
                 } else {
@@ -197,7 +197,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
                     });
                 } else {
                     if (myprefrence.getFullImageEnabled().equals("1")) {
-                        myprefrence.fullImageSource = "back_acti";
+                        myprefrence.currentScreen = "back_acti";
                         startActivity(new Intent(this, FullImageActivity.class));
                         // Finished after starting FullImageActivity, so going back from there does
                         // not return here.

@@ -161,7 +161,7 @@ public class HomeOneActivity extends AppCompatActivity {
                         if (myprefrence.getFullImageEnabled().equals("1")) {
                             // Names the entry point for FullImageActivity; it is set before the
                             // start call.
-                            myprefrence.fullImageSource = "home_game";
+                            myprefrence.currentScreen = "home_game";
                             startActivity(new Intent(HomeOneActivity.this, FullImageActivity.class));
                             loadingLayout.setVisibility(View.GONE);
                         } else {
@@ -261,7 +261,7 @@ public class HomeOneActivity extends AppCompatActivity {
                 if (myprefrence.getFullImageEnabled().equals("1")) {
                     // Tag for the music entry point. It differs from the game and guide tags, so
                     // each caller stays distinct.
-                    myprefrence.fullImageSource = "home_music";
+                    myprefrence.currentScreen = "home_music";
                     startActivity(new Intent(this, FullImageActivity.class));
                     loadingLayout.setVisibility(View.GONE);
                 } else {
@@ -330,7 +330,7 @@ public class HomeOneActivity extends AppCompatActivity {
                 });
             } else {
                 if (myprefrence.getFullImageEnabled().equals("1")) {
-                    myprefrence.fullImageSource = "home_tool";
+                    myprefrence.currentScreen = "home_tool";
                     startActivity(new Intent(this, FullImageActivity.class));
                     loadingLayout.setVisibility(View.GONE);
                 } else {
@@ -398,7 +398,7 @@ public class HomeOneActivity extends AppCompatActivity {
             // This activity is finished only in the direct ExitActivity branch. With
             // FullImageActivity it stays in the back stack.
             if (myprefrence.getFullImageEnabled().equals("1")) {
-                myprefrence.fullImageSource = "exit_btn";
+                myprefrence.currentScreen = "exit_btn";
                 startActivity(new Intent(this, FullImageActivity.class));
             } else {
                 startActivity(new Intent(this, ExitActivity.class));

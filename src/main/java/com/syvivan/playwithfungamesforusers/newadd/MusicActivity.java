@@ -221,7 +221,7 @@ public class MusicActivity extends AppCompatActivity {
                     if (myprefrence.getFullImageFlag().equals("1")) {
                         // Set before FullImageActivity starts, so the value is already in place
                         // when it opens.
-                        myprefrence.callerScreen="back_acti";
+                        myprefrence.currentScreen="back_acti";
                         startActivity(new Intent(MusicActivity.this, FullImageActivity.class));
                         finish();
                     } else {

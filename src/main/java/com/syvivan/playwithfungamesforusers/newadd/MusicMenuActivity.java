@@ -115,7 +115,7 @@ public class MusicMenuActivity extends AppCompatActivity {
                 // With the full-image flag set to "1", FullImageActivity opens instead of
                 // MusicActivity, tagged "Music_menu".
                 if (myprefrence.getFullImageFlag().equals("1")) {
-                    myprefrence.callerScreen="Music_menu";
+                    myprefrence.currentScreen="Music_menu";
                     startActivity(new Intent(MusicMenuActivity.this, FullImageActivity.class));
                     preloadLayout.setVisibility(View.GONE);
                 } else {
@@ -227,7 +227,7 @@ public class MusicMenuActivity extends AppCompatActivity {
                     });
                 } else {
                     if (myprefrence.getFullImageFlag().equals("1")) {
-                        myprefrence.callerScreen="back_acti";
+                        myprefrence.currentScreen="back_acti";
                         startActivity(new Intent(MusicMenuActivity.this, FullImageActivity.class));
                         finish();
                     } else {

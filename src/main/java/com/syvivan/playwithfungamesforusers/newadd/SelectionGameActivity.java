@@ -125,7 +125,7 @@ public class SelectionGameActivity extends AppCompatActivity {
                     // No ad callbacks fire on this path, so the dialog is dismissed here after
                     // finishing.
                     if (myprefrence.getFullImageFlag().equals("1")) {
-                        myprefrence.callerScreen="back_acti";
+                        myprefrence.currentScreen="back_acti";
                         startActivity(new Intent(SelectionGameActivity.this, FullImageActivity.class));
                         finish();
                     } else {
@@ -166,7 +166,7 @@ public class SelectionGameActivity extends AppCompatActivity {
 
         // The interpolator replaces the animation's own timing curve for the bounce.
         Animation bounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        myprefrence.BounceInterpolator interpolator = new myprefrence.BounceInterpolator(0.5, 15);
+        myprefrence.MyBounceInterpolator interpolator = new myprefrence.MyBounceInterpolator(0.5, 15);
         bounce.setInterpolator(interpolator);
         // asGif makes Glide decode the raw resource as an animated GIF.
         Glide.with(this).asGif().load(R.raw.play_prediction).into(bannerTwoImage);
@@ -278,7 +278,7 @@ public class SelectionGameActivity extends AppCompatActivity {
                         } else {
                             if (myprefrence.getFullImageFlag().equals("1")) {
                                 // Tagged "selection_gamess" before FullImageActivity starts.
-                                myprefrence.callerScreen="selection_gamess";
+                                myprefrence.currentScreen="selection_gamess";
                                 startActivity(new Intent(SelectionGameActivity.this, FullImageActivity.class));
                                 preloadLayout.setVisibility(View.GONE);
                             } else {

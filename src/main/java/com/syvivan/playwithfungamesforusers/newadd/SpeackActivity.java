@@ -41,7 +41,6 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
         playButton =  (LinearLayout)findViewById(R.id.play);
 
         statusText = (TextView)findViewById(R.id.text_);
-        playButton.setClickable(false);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -67,6 +66,9 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                 }
             }
         });
+        // After setOnClickListener, which makes the view clickable again: Play stays off until
+        // onInit reports SUCCESS, since tts is null before that.
+        playButton.setClickable(false);
 
         // Request code 100 must match the check in onActivityResult. tts stays null until that
         // result reports CHECK_VOICE_DATA_PASS.
@@ -160,7 +162,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                     });
                 }else {
                     if (myprefrence.getFullImageAdStatus().equals("1")) {
-                        myprefrence.callerTag = "back_acti";
+                        myprefrence.currentScreen = "back_acti";
                         startActivity(new Intent(this, FullImageActivity.class));
                         finish();
 

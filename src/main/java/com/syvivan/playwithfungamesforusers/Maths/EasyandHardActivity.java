@@ -28,17 +28,22 @@ import com.syvivan.playwithfungamesforusers.extraActivity.FullImageActivity;
  * Start screen for the maths game. play opens MathsGameActivity, optionally after an interstitial.
  * Back may show an ad or FullImageActivity first.
  */
-public class PlayActivity extends AppCompatActivity {
+public class EasyandHardActivity extends AppCompatActivity {
     AdView bannerAd;
     TemplateView templateView;
     Dialog progressDialog;
     InterstitialAd interstitialAd;
+    // The operation and the difficulty that MathsGameActivity reads
+    public static String gameType, mood;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play____maths);
+
+        gameType = getIntent().getStringExtra("sign");
+        mood = getIntent().getStringExtra("mood");
 
         ImageView image = findViewById(R.id.banner_one);
 
@@ -50,7 +55,7 @@ public class PlayActivity extends AppCompatActivity {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myprefrence.openPromo(PlayActivity.this);
+                myprefrence.openPromo(EasyandHardActivity.this);
             }
         });
 
@@ -79,7 +84,7 @@ public class PlayActivity extends AppCompatActivity {
         }
         try {
             if (myprefrence.getAdsEnabled().equals("1")) {
-                bannerAd = new AdView(PlayActivity.this);
+                bannerAd = new AdView(EasyandHardActivity.this);
                 // Has its own try so a bad banner id still lets the size, load and container setup
                 // run.
                 try {
@@ -123,14 +128,14 @@ public class PlayActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void f() {
-                        startActivity(new Intent(PlayActivity.this, MathsGameActivity.class));
+                        startActivity(new Intent(EasyandHardActivity.this, MathsGameActivity.class));
                         myprefrence.dismissProgressDialog(progressDialog);
                         super.f();
                     }
 
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        startActivity(new Intent(PlayActivity.this, MathsGameActivity.class));
+                        startActivity(new Intent(EasyandHardActivity.this, MathsGameActivity.class));
                         myprefrence.dismissProgressDialog(progressDialog);
                         super.onAdFailedToLoad(i);
 
@@ -154,10 +159,10 @@ public class PlayActivity extends AppCompatActivity {
                 });
             }else{
                 if(myprefrence.getPlayFlag().equals("1")){
-                    startActivity(new Intent(PlayActivity.this, MathsGameActivity.class));
+                    startActivity(new Intent(EasyandHardActivity.this, MathsGameActivity.class));
                     myprefrence.dismissProgressDialog(progressDialog);
                 }else{
-                    startActivity(new Intent(PlayActivity.this, MathsGameActivity.class));
+                    startActivity(new Intent(EasyandHardActivity.this, MathsGameActivity.class));
                     myprefrence.dismissProgressDialog(progressDialog);
                 }
             }
@@ -235,8 +240,8 @@ public class PlayActivity extends AppCompatActivity {
                 } else if (myprefrence.getFullImageEnabled().equals("1")) {
                     // Uses the same source tag as MenuActivity's back path. FullImageActivity
                     // starts before finish(), so it shows instead of the screen simply closing.
-                    myprefrence.fullImageSource = "back_acti";
-                    startActivity(new Intent(PlayActivity.this, FullImageActivity.class));
+                    myprefrence.currentScreen = "back_acti";
+                    startActivity(new Intent(EasyandHardActivity.this, FullImageActivity.class));
                     finish();
                     myprefrence.dismissProgressDialog(dialog);
                 } else {

@@ -1,0 +1,8 @@
+package engine.maths.game.timer;
+
+public interface TimerListener {
+
+    void onTick(long millisLeft);
+
+    void onFinish();
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ad service (Google Mobile Ads) that is not rebuilt here.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+    public static final AdSize g = SMART_BANNER;
+
+    private AdSize() {
+    }
+}
