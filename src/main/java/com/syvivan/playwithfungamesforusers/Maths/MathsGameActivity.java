@@ -258,7 +258,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
                 }
             }, 2000);
         } else {
-            loadAnimation(R.anim.anim_blink);
+            view.startAnimation(loadAnimation(R.anim.anim_blink));
             wrongAnswers++;
 
             view.setBackground(getResources().getDrawable(R.drawable.maths__wrong));
@@ -777,6 +777,8 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
     }
 
     public void showEndDialog() {
+        // Back within the 2-second delay after the last answer has already closed the screen.
+        if (isFinishing()) return;
 
         if (dialog != null) dialog.cancel();
         // The end dialog is kept local; the dialog field still refers to the previous dialog
@@ -818,6 +820,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
             @Override
             public void onClick(View v) {
                 com.syvivan.playwithfungamesforusers.MixActivity.SoundManager.play(MathsGameActivity.this);
+                endDialog.dismiss();
                 finish();
             }
         });
@@ -831,6 +834,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MathsGameActivity.this, GraphActivity.class));
+                endDialog.dismiss();
                 finish();
             }
         });

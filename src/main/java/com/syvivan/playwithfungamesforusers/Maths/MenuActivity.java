@@ -121,6 +121,11 @@ public class MenuActivity extends AppCompatActivity  {
 
                     @Override
                     public void onAdFailedToLoad(int i) {
+                        // Same screen as f(), so the game still opens when no ad loads.
+                        Intent intent = new Intent(MenuActivity.this, EasyandHardActivity.class);
+                        intent.putExtra("sign", sign);
+                        intent.putExtra("mood", mood);
+                        startActivity(intent);
                         myprefrence.dismissProgressDialog(progressDialog);
                         super.onAdFailedToLoad(i);
 

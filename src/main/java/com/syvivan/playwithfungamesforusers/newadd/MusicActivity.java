@@ -255,4 +255,16 @@ public class MusicActivity extends AppCompatActivity {
         setupClickListeners();
     }
 
+    /**
+     * Releases the four players, so no sound goes on after the screen has closed.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        playerOne.release();
+        playerTwo.release();
+        playerThree.release();
+        playerFour.release();
+    }
+
 }

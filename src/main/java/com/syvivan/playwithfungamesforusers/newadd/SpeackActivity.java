@@ -266,6 +266,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
         super.onDestroy();
         if (tts != null) {
             tts.stop();
+            tts.shutdown();
         }
     }
 

@@ -82,6 +82,17 @@ public class MathsGameTest {
     }
 
     @Test
+    public void menuWithAdsOnOpensTheGameWhenNoAdLoads() {
+        myprefrence.adsSetting = "1";
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.btnPlus).performClick();
+        idle(0);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(EasyandHardActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("plus", intent.getStringExtra("sign"));
+    }
+
+    @Test
     public void twelveAnswersEndTheGameAndReplayStartsAfresh() {
         MathsGameActivity game = Robolectric.buildActivity(MathsGameActivity.class).setup().get();
         // 8 right then 4 wrong: 80 coins, 4 stars.
@@ -105,6 +116,17 @@ public class MathsGameTest {
         idle(3500);
         assertEquals("6/12\n50%", text(graph, R.id.sPlus));
         assertEquals("+", text(graph, R.id.bPlus));
+    }
+
+    @Test
+    public void backRightAfterTheLastAnswerKeepsTheResultAndShowsNoDialog() {
+        MathsGameActivity game = Robolectric.buildActivity(MathsGameActivity.class).setup().get();
+        for (int i = 0; i < 11; i++) answer(game, true);
+        choose(game, true);
+        game.onBackPressed();
+        idle(2000);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertArrayEquals(new String[][]{{"plus", "12"}}, new ScoreStore(ctx, null).getRecords());
     }
 
     @Test
@@ -145,6 +167,12 @@ public class MathsGameTest {
         assertTrue(help.findViewById(R.id.viewThree).isShown());
         assertNull(help.findViewById(R.id.imgMix));
         assertEquals(View.INVISIBLE, help.findViewById(R.id.viewTwo).getVisibility());
+
+        ctx.getSharedPreferences("itemPurchased", Context.MODE_PRIVATE).edit().putBoolean("purchasedMultiplication", true).commit();
+        help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertTrue(text(help, R.id.viewTwo).startsWith("Multiplication is"));
+        assertTrue(help.findViewById(R.id.viewTwo).isShown());
+        assertNull(help.findViewById(R.id.imgMultiDiv));
     }
 
     @Test
@@ -200,12 +228,16 @@ public class MathsGameTest {
     }
 
     private static void answer(MathsGameActivity game, boolean right) {
+        choose(game, right);
+        idle(2000);
+    }
+
+    private static void choose(MathsGameActivity game, boolean right) {
         String correct = "" + eval(text(game, R.id.txtQuestion));
         for (int id : ANSWERS) {
             TextView option = game.findViewById(id);
             if (option.getText().toString().equals(correct) == right) {
                 option.performClick();
-                idle(2000);
                 return;
             }
         }

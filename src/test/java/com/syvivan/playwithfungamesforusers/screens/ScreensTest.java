@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -116,12 +117,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void musicSetFourShowsItsImagesAndOptionPlaysItsSound() throws Exception {
+    public void musicSetFourShowsItsImagesAndOptionPlaysItsSoundUntilClosed() throws Exception {
         HomeOneActivity home = Robolectric.buildActivity(HomeOneActivity.class).setup().get();
         home.findViewById(R.id.music).performClick();
         MusicMenuActivity menu = next(home, MusicMenuActivity.class);
         click(menu, "Music 4");
-        MusicActivity music = next(menu, MusicActivity.class);
+        ActivityController<MusicActivity> screen = nextScreen(menu, MusicActivity.class);
+        MusicActivity music = screen.get();
         ImageView main = music.findViewById(R.id.imge);
         ImageView option = music.findViewById(R.id.a1);
         await(main);
@@ -137,6 +139,10 @@ public class ScreensTest {
         assertFalse(sound.isPlaying());
         option.performClick();
         assertTrue(sound.isPlaying());
+        screen.pause().stop().destroy();
+        for (MediaPlayer p : players) {
+            if (shadowOf(p).getSourceResId() != R.raw.click) assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+        }
     }
 
     @Test
@@ -174,10 +180,14 @@ public class ScreensTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return nextScreen(from, screen).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> screen) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     private static String text(Activity activity, int id) {
