@@ -62,7 +62,7 @@ public class EasyandHardActivity extends AppCompatActivity {
         templateView = findViewById(R.id.my_template);
         // This request is reused for the banner. The native loader gets a request of its own.
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
         if (myprefrence.getAdsEnabled().equals("1")) {
             templateView.setVisibility(View.VISIBLE);
             AdLoader.Builder builder = new AdLoader.Builder(this, myprefrence.getNativeAdId());
@@ -80,7 +80,7 @@ public class EasyandHardActivity extends AppCompatActivity {
 
             AdLoader adLoader = builder.a();
 
-            adLoader.loadAd(new AdRequest.Builder().d());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         try {
             if (myprefrence.getAdsEnabled().equals("1")) {
@@ -110,7 +110,7 @@ public class EasyandHardActivity extends AppCompatActivity {
     public void play(View view) {
         SoundManager.play(this);
         progressDialog = myprefrence.showProgressDialog(this);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         try {
             interstitialAd.setAdUnitId(myprefrence.getInterstitialAdId());
@@ -177,7 +177,7 @@ public class EasyandHardActivity extends AppCompatActivity {
      */
     public void loadAndShowAd(){
         try {
-            interstitialAd.loadAd(new AdRequest.Builder().d());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             if(interstitialAd.b()){
                 interstitialAd.i();
             }
@@ -192,7 +192,7 @@ public class EasyandHardActivity extends AppCompatActivity {
         // Otherwise back finishes at once.
         if (myprefrence.getBackAdEnabled().equals("1")) {
             Dialog dialog = myprefrence.showProgressDialog(this);
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
             try {
                 interstitialAd.setAdUnitId(myprefrence.getInterstitialAdId());

@@ -88,7 +88,7 @@ public class MenuActivity extends AppCompatActivity  {
     private void launchGame(String sign) {
         SoundManager.play(this);
         progressDialog = myprefrence.showProgressDialog(this);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         // Setting the unit id and the first load are guarded on their own, so a failure here is
         // only logged and the flag checks below still run.
@@ -189,7 +189,7 @@ public class MenuActivity extends AppCompatActivity  {
     public void onBackPressed() {
         if (myprefrence.getBackAdEnabled().equals("1")) {
             Dialog dialog = myprefrence.showProgressDialog(this);
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // A new InterstitialAd replaces the field, so any listener callback that reads
             // interstitialAd sees this one from now on.
             interstitialAd = new InterstitialAd(this);
@@ -263,7 +263,7 @@ public class MenuActivity extends AppCompatActivity  {
      */
     public void loadAndShowAd(){
         try {
-            interstitialAd.loadAd(new AdRequest.Builder().d());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             if(interstitialAd.b()){
                 interstitialAd.i();
             }
@@ -282,7 +282,7 @@ public class MenuActivity extends AppCompatActivity  {
 
         templateView = findViewById(R.id.my_template);
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
         // The native template is made visible and loaded only when ads are on. The request built
         // above is kept for the banner.
         if (myprefrence.getAdsEnabled().equals("1")) {
@@ -302,7 +302,7 @@ public class MenuActivity extends AppCompatActivity  {
 
             AdLoader adLoader = builder.a();
 
-            adLoader.loadAd(new AdRequest.Builder().d());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
         try {
             if (myprefrence.getAdsEnabled().equals("1")) {

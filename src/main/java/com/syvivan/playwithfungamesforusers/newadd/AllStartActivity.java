@@ -59,7 +59,7 @@ public class AllStartActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         try {
-            AdRequest request = new AdRequest.Builder().d();
+            AdRequest request = new AdRequest.Builder().build();
             interstitialAd.c(request);
             if (interstitialAd.b()) {
                 interstitialAd.i();
@@ -74,7 +74,7 @@ public class AllStartActivity extends AppCompatActivity {
         // With the back-ad flag off, back closes this screen at once with no ad or image.
         if (myprefrence.getBackAdFlag().equals("1")) {
             final Dialog dialog = myprefrence.showLoadingDialog(this);
-            AdRequest request = new AdRequest.Builder().d();
+            AdRequest request = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
             try {
                 interstitialAd.f(myprefrence.getInterstitialId());
@@ -153,7 +153,7 @@ public class AllStartActivity extends AppCompatActivity {
         updateStartText();
         overlayLayout = (RelativeLayout) findViewById(R.id.prelativ);
         templateView = findViewById(R.id.my_template);
-        AdRequest request = new AdRequest.Builder().d();
+        AdRequest request = new AdRequest.Builder().build();
         // The native template is only made visible and filled when ads are on; otherwise it keeps
         // its layout visibility.
         if (myprefrence.getAdsFlag().equals("1")) {
@@ -173,7 +173,7 @@ public class AllStartActivity extends AppCompatActivity {
                 }
             });
             AdLoader adLoader = vadLoader.a();
-            AdRequest vRequest = new AdRequest.Builder().d();
+            AdRequest vRequest = new AdRequest.Builder().build();
             adLoader.a(vRequest);
 
         }
@@ -220,7 +220,7 @@ public class AllStartActivity extends AppCompatActivity {
                 // The overlay covers the screen while the ad is awaited. In the ad path only the f
                 // and g callbacks hide it again.
                 overlayLayout.setVisibility(View.VISIBLE);
-                AdRequest request = new AdRequest.Builder().d();
+                AdRequest request = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(this);
                 try {
                     interstitialAd.f(myprefrence.getInterstitialId());
@@ -289,7 +289,7 @@ public class AllStartActivity extends AppCompatActivity {
                 }
             } else if (HomeOneActivity.screenName.equals("speck")) {
                 overlayLayout.setVisibility(View.VISIBLE);
-                AdRequest request = new AdRequest.Builder().d();
+                AdRequest request = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(this);
                 try {
                     interstitialAd.f(myprefrence.getInterstitialId());

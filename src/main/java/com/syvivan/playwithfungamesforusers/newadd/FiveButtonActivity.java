@@ -141,7 +141,7 @@ public class FiveButtonActivity extends AppCompatActivity {
         // progressLayout is assigned in onCreate after initViews, and taps can only arrive after
         // onCreate returns.
         progressLayout.setVisibility(View.VISIBLE);
-        AdRequest adRequest1 = new AdRequest.Builder().d();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(FiveButtonActivity.this);
         // A failed setup or load is only printed. The status check below still runs.
         try {
@@ -250,7 +250,7 @@ public class FiveButtonActivity extends AppCompatActivity {
     public void reloadInterstitialAd() {
 
         try {
-            AdRequest adRequest1 = new AdRequest.Builder().d();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd.c(adRequest1);
 
             if (interstitialAd.b()) {
@@ -268,7 +268,7 @@ public class FiveButtonActivity extends AppCompatActivity {
         // Otherwise the activity just finishes.
         if (myprefrence.getBackDialogStatus().equals("1")) {
             Dialog dialog = myprefrence.showBackDialog(FiveButtonActivity.this);
-            AdRequest adRequest1 = new AdRequest.Builder().d();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(FiveButtonActivity.this);
             try {
                 interstitialAd.f(myprefrence.getInterstitialId());
@@ -357,7 +357,7 @@ public class FiveButtonActivity extends AppCompatActivity {
         progressLayout = findViewById(R.id.prelativ);
         nativeAdTemplate = findViewById(R.id.my_template);
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         if (myprefrence.getAdmobStatus().equals("1")) {
             nativeAdTemplate.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class FiveButtonActivity extends AppCompatActivity {
             });
 
             AdLoader adLoader = builder.a();
-            adLoader.a(new AdRequest.Builder().d());
+            adLoader.a(new AdRequest.Builder().build());
         }
         try {
             if (myprefrence.getAdmobStatus().equals("1")) {

@@ -60,7 +60,7 @@ public class GameMenuActivity extends AppCompatActivity {
     public void reloadInterstitialAd() {
 
         try {
-            AdRequest adRequest1 = new AdRequest.Builder().d();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd.c(adRequest1);
 
             if (interstitialAd.b()) {
@@ -83,7 +83,7 @@ public class GameMenuActivity extends AppCompatActivity {
         SoundManager.play(this);
         // progressLayout is assigned in onCreate before any click can reach this method.
         progressLayout.setVisibility(View.VISIBLE);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(GameMenuActivity.this);
         try {
             interstitialAd.f(myprefrence.getInterstitialId());
@@ -157,7 +157,7 @@ public class GameMenuActivity extends AppCompatActivity {
         if (myprefrence.getBackDialogStatus().equals("1")) {
 
             Dialog dialog = myprefrence.showBackDialog(GameMenuActivity.this);
-            AdRequest adRequest1 = new AdRequest.Builder().d();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(GameMenuActivity.this);
             try {
                 interstitialAd.f(myprefrence.getInterstitialId());
@@ -260,7 +260,7 @@ public class GameMenuActivity extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         if (myprefrence.getAdmobStatus().equals("1")) {
             nativeAdTemplate.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class GameMenuActivity extends AppCompatActivity {
             });
 
             AdLoader adLoader = builder.a();
-            adLoader.a(new AdRequest.Builder().d());
+            adLoader.a(new AdRequest.Builder().build());
         }
 
         try {
@@ -313,7 +313,7 @@ public class GameMenuActivity extends AppCompatActivity {
                 SoundManager.play(GameMenuActivity.this);
                 progressLayout.setVisibility(View.VISIBLE);
 
-                AdRequest adRequest1 = new AdRequest.Builder().d();
+                AdRequest adRequest1 = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(GameMenuActivity.this);
                 try {
                     interstitialAd.f(myprefrence.getInterstitialId());

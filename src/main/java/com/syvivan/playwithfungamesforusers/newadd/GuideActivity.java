@@ -138,7 +138,7 @@ public class GuideActivity extends AppCompatActivity {
      */
     public void loadInterstitial() {
         try {
-            AdRequest adRequest2 = new AdRequest.Builder().d();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             interstitialAd.c(adRequest2);
             if (interstitialAd.b()) {
                 interstitialAd.i();
@@ -161,7 +161,7 @@ public class GuideActivity extends AppCompatActivity {
             // The dialog is dismissed either by the f and g overrides below or right after the
             // else branch. Every path that dismisses it also finishes this activity.
             final Dialog dialog = myprefrence.showLoadingDialog(GuideActivity.this);
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // A new instance replaces the shared field on every back press. The listener reads the
             // field, not a local, so its j override works on whatever instance the field holds
             // when it runs.
@@ -251,7 +251,7 @@ public class GuideActivity extends AppCompatActivity {
         rrll = findViewById(R.id.prelativ);
         template = findViewById(R.id.my_template);
         // This request is used only by the banner below; the native loader builds its own.
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         if (myprefrence.getAdStatus().equals("1")) {
             // The template is shown before any native ad arrives. Its style and ad are set only
@@ -272,7 +272,7 @@ public class GuideActivity extends AppCompatActivity {
             });
             AdLoader adLoader = builder.a();
 
-            adLoader.a(new AdRequest.Builder().d());
+            adLoader.a(new AdRequest.Builder().build());
         }
 
         try {
@@ -339,7 +339,7 @@ public class GuideActivity extends AppCompatActivity {
         // rrll stays visible until the next activity has been started. In the listener path that
         // happens only inside the f or g override.
         rrll.setVisibility(View.VISIBLE);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // As in onBackPressed, a fresh instance replaces the shared field. Any earlier listener's
         // j override will read this new instance from then on.

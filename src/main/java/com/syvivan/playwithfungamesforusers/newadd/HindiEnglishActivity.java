@@ -60,7 +60,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
      */
     private void showAdAndNavigate() {
         loadingLayout.setVisibility(View.VISIBLE);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         try {
             interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
@@ -140,7 +140,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
 
     public void loadInterstitial() {
         try {
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             if (interstitialAd.b()) {
                 interstitialAd.i();
@@ -156,7 +156,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
         if (myprefrence.getBackAdEnabled().equals("1")) {
             // Captured by the listener below, which dismisses it after finish().
             Dialog dialog = myprefrence.showProgressDialog(this);
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
             try {
                 interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
@@ -229,7 +229,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
         loadingLayout = findViewById(R.id.prelativ);
         nativeTemplate = findViewById(R.id.my_template);
         // Used only by the banner; the native loader builds its own request.
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         if (myprefrence.getAdsEnabled().equals("1")) {
             nativeTemplate.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
                         }
                     })
                     .a();
-            adLoader.loadAd(new AdRequest.Builder().d());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         try {

@@ -114,7 +114,7 @@ public class HomeOneActivity extends AppCompatActivity {
                 // The overlay goes up before the ad work, and each branch that starts the next
                 // screen hides it again.
                 loadingLayout.setVisibility(View.VISIBLE);
-                AdRequest adRequest = new AdRequest.Builder().d();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(HomeOneActivity.this);
                 try {
                     interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
@@ -200,7 +200,7 @@ public class HomeOneActivity extends AppCompatActivity {
      */
     public void loadInterstitial() {
         try {
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             if (interstitialAd.b()) {
                 interstitialAd.i();
@@ -216,7 +216,7 @@ public class HomeOneActivity extends AppCompatActivity {
     public void Music_Game(View view) {
         SoundManager.playClickSound(this);
         loadingLayout.setVisibility(View.VISIBLE);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         try {
             interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
@@ -289,7 +289,7 @@ public class HomeOneActivity extends AppCompatActivity {
     public void guide(View view) {
         SoundManager.playClickSound(this);
         loadingLayout.setVisibility(View.VISIBLE);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         try {
             interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
@@ -350,7 +350,7 @@ public class HomeOneActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // إعلان قبل الخروج
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         try {
             interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
@@ -420,7 +420,7 @@ public class HomeOneActivity extends AppCompatActivity {
 
         nativeTemplate = findViewById(R.id.my_template);
         // Used only by the banner; the native loader builds its own request.
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         if (myprefrence.getAdsEnabled().equals("1")) {
             // The template is made visible before the ad arrives. With the flag off it keeps its
             // layout visibility.
@@ -436,7 +436,7 @@ public class HomeOneActivity extends AppCompatActivity {
                         }
                     })
                     .a();
-            adLoader.loadAd(new AdRequest.Builder().d());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         // The outer catch keeps a banner failure from stopping onCreate; the screen then runs

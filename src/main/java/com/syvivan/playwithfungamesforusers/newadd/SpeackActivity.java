@@ -79,7 +79,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
 
     public void loadInterstitial() {
         try {
-            interstitialAd.loadAd(new AdRequest.Builder().d());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             if (interstitialAd.b()) {
                 interstitialAd.i();
             }
@@ -114,7 +114,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
         // once.
         if (myprefrence.getBackAdStatus().equals("1")) {
             final Dialog dialog = myprefrence.showAdDialog(this);
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // A new interstitial is built on every back press. The dialog shown above is dismissed
             // on every path that finishes.
             interstitialAd = new InterstitialAd(this);
@@ -193,7 +193,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
         RelativeLayout rel = (RelativeLayout) findViewById(R.id.prelativ);
         templateView = findViewById(R.id.my_template);
         // This request is reused for the banner below. The native loader builds its own.
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         if (myprefrence.getAdmobStatus().equals("1")) {
             templateView.setVisibility(View.VISIBLE);
 
@@ -213,7 +213,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                 }
             });
             AdLoader adLoader = builder.a();
-            adLoader.loadAd(new AdRequest.Builder().d());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
 
