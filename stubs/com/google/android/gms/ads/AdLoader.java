@@ -14,10 +14,6 @@ public class AdLoader {
     public void loadAd(AdRequest adRequest) {
     }
 
-    public void a(AdRequest adRequest) {
-        loadAd(adRequest);
-    }
-
     public static class Builder {
 
         public Builder(Context context, String adUnitId) {
@@ -27,16 +23,8 @@ public class AdLoader {
             return this;
         }
 
-        public Builder e(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            return forUnifiedNativeAd(listener);
-        }
-
         public AdLoader build() {
             return new AdLoader();
-        }
-
-        public AdLoader a() {
-            return build();
         }
     }
 }

@@ -78,7 +78,7 @@ public class EasyandHardActivity extends AppCompatActivity {
                 }
             });
 
-            AdLoader adLoader = builder.a();
+            AdLoader adLoader = builder.build();
 
             adLoader.loadAd(new AdRequest.Builder().build());
         }

@@ -300,7 +300,7 @@ public class MenuActivity extends AppCompatActivity  {
                 }
             });
 
-            AdLoader adLoader = builder.a();
+            AdLoader adLoader = builder.build();
 
             adLoader.loadAd(new AdRequest.Builder().build());
         }

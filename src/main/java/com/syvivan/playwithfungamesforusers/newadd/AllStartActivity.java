@@ -159,10 +159,10 @@ public class AllStartActivity extends AppCompatActivity {
         if (myprefrence.getAdsFlag().equals("1")) {
             templateView.setVisibility(View.VISIBLE);
             AdLoader.Builder vadLoader = new AdLoader.Builder(this, myprefrence.getNativeId());
-            vadLoader.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            vadLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 private ColorDrawable backgroundDrawable;
                 @Override
-                public void d(UnifiedNativeAd nativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
                             .b(backgroundDrawable)
                             .a();
@@ -172,9 +172,9 @@ public class AllStartActivity extends AppCompatActivity {
                     templateView.setNativeAd(nativeAd);
                 }
             });
-            AdLoader adLoader = vadLoader.a();
+            AdLoader adLoader = vadLoader.build();
             AdRequest vRequest = new AdRequest.Builder().build();
-            adLoader.a(vRequest);
+            adLoader.loadAd(vRequest);
 
         }
         // Banner setup failures are printed and skipped, leaving the container as the layout

@@ -265,9 +265,9 @@ public class GameMenuActivity extends AppCompatActivity {
         if (myprefrence.getAdmobStatus().equals("1")) {
             nativeAdTemplate.setVisibility(View.VISIBLE);
             AdLoader.Builder builder = new AdLoader.Builder(GameMenuActivity.this, myprefrence.getNativeId());
-            builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void d(UnifiedNativeAd unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     NativeTemplateStyle.Builder builder1 = new NativeTemplateStyle.Builder();
                     builder1.b(backgroundColor);
                     NativeTemplateStyle nativeTemplateStyle = builder1.a();
@@ -279,8 +279,8 @@ public class GameMenuActivity extends AppCompatActivity {
                 private ColorDrawable backgroundColor = null;
             });
 
-            AdLoader adLoader = builder.a();
-            adLoader.a(new AdRequest.Builder().build());
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         try {

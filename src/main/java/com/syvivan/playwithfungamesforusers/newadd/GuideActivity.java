@@ -255,24 +255,24 @@ public class GuideActivity extends AppCompatActivity {
 
         if (myprefrence.getAdStatus().equals("1")) {
             // The template is shown before any native ad arrives. Its style and ad are set only
-            // later, by the d override below.
+            // later, by the onUnifiedNativeAdLoaded override below.
             template.setVisibility(View.VISIBLE);
 
             AdLoader.Builder builder = new AdLoader.Builder(GuideActivity.this, myprefrence.getNativeId());
-            builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 // never assigned, so the template gets no background color
                 private ColorDrawable background;
 
                 @Override
-                public void d(UnifiedNativeAd unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(background).a();
                     template.setStyles(styles);
                     template.setNativeAd(unifiedNativeAd);
                 }
             });
-            AdLoader adLoader = builder.a();
+            AdLoader adLoader = builder.build();
 
-            adLoader.a(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
         try {

@@ -243,7 +243,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
                             nativeTemplate.setNativeAd(nativeAd);
                         }
                     })
-                    .a();
+                    .build();
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 

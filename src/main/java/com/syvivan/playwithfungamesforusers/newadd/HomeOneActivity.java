@@ -435,7 +435,7 @@ public class HomeOneActivity extends AppCompatActivity {
                             nativeTemplate.setNativeAd(nativeAd);
                         }
                     })
-                    .a();
+                    .build();
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 

@@ -212,7 +212,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                     templateView.setNativeAd(unifiedNativeAd);
                 }
             });
-            AdLoader adLoader = builder.a();
+            AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 

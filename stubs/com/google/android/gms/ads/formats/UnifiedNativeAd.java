@@ -3,14 +3,8 @@ package com.google.android.gms.ads.formats;
 
 public abstract class UnifiedNativeAd {
 
-    /** Callers override one of the two forms, so neither is abstract. */
     public interface OnUnifiedNativeAdLoadedListener {
 
-        default void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        }
-
-        default void d(UnifiedNativeAd unifiedNativeAd) {
-            onUnifiedNativeAdLoaded(unifiedNativeAd);
-        }
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
     }
 }
