@@ -14,16 +14,8 @@ public class NativeTemplateStyle {
             return this;
         }
 
-        public Builder b(ColorDrawable mainBackgroundColor) {
-            return withMainBackgroundColor(mainBackgroundColor);
-        }
-
         public NativeTemplateStyle build() {
             return new NativeTemplateStyle();
-        }
-
-        public NativeTemplateStyle a() {
-            return build();
         }
     }
 }

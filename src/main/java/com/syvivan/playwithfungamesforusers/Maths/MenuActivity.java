@@ -294,7 +294,7 @@ public class MenuActivity extends AppCompatActivity  {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     NativeTemplateStyle styles = new
-                            NativeTemplateStyle.Builder().b(backgroundDrawable).a();
+                            NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundDrawable).build();
                     templateView.setStyles(styles);
                     templateView.setNativeAd(unifiedNativeAd);
                 }

@@ -101,7 +101,7 @@ RelativeLayout preLayout;
 
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(backgroundDrawable).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundDrawable).build();
                     nativeTemplateView.setStyles(styles);
                     nativeTemplateView.setNativeAd(nativeAd);
 

@@ -164,8 +164,8 @@ public class AllStartActivity extends AppCompatActivity {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                            .b(backgroundDrawable)
-                            .a();
+                            .withMainBackgroundColor(backgroundDrawable)
+                            .build();
                     templateView.setStyles(styles);
 
 

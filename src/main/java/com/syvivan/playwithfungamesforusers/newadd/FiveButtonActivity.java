@@ -366,8 +366,8 @@ public class FiveButtonActivity extends AppCompatActivity {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     NativeTemplateStyle.Builder builder1 = new NativeTemplateStyle.Builder();
-                    builder1.b(backgroundColor);
-                    NativeTemplateStyle nativeTemplateStyle = builder1.a();
+                    builder1.withMainBackgroundColor(backgroundColor);
+                    NativeTemplateStyle nativeTemplateStyle = builder1.build();
                     nativeAdTemplate.setStyles(nativeTemplateStyle);
                     nativeAdTemplate.setNativeAd(unifiedNativeAd);
                 }

@@ -265,7 +265,7 @@ public class GuideActivity extends AppCompatActivity {
 
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(background).a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
                     template.setStyles(styles);
                     template.setNativeAd(unifiedNativeAd);
                 }

@@ -238,7 +238,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
                         private ColorDrawable backgroundDrawable;
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().b(backgroundDrawable).a();
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(backgroundDrawable).build();
                             nativeTemplate.setStyles(styles);
                             nativeTemplate.setNativeAd(nativeAd);
                         }

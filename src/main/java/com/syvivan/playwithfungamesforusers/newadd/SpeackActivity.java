@@ -205,8 +205,8 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                            .b(background)
-                            .a();
+                            .withMainBackgroundColor(background)
+                            .build();
 
                     templateView.setStyles(styles);
                     templateView.setNativeAd(unifiedNativeAd);
