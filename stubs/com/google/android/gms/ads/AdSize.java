@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 public final class AdSize {
 
     public static final AdSize SMART_BANNER = new AdSize();
-    public static final AdSize g = SMART_BANNER;
 
     private AdSize() {
     }

@@ -24,8 +24,4 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
     }
-
-    public void b(AdRequest adRequest) {
-        loadAd(adRequest);
-    }
 }

@@ -314,7 +314,7 @@ public class MenuActivity extends AppCompatActivity  {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
+                bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(adRequest);
                 LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.setVisibility(View.VISIBLE);

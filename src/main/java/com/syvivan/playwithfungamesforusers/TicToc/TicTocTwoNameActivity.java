@@ -129,7 +129,7 @@ RelativeLayout preLayout;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
+                bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(adRequestb);
                 LinearLayout container = findViewById(R.id.banner_container);
                 container.setVisibility(View.VISIBLE);

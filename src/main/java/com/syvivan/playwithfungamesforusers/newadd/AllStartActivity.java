@@ -187,8 +187,8 @@ public class AllStartActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
-                bannerAd.b(request);
+                bannerAd.setAdSize(AdSize.SMART_BANNER);
+                bannerAd.loadAd(request);
                 LinearLayout out = (LinearLayout) findViewById(R.id.banner_container);
                 out.setVisibility(View.VISIBLE);
                 out.addView(bannerAd);

@@ -389,8 +389,8 @@ public class FiveButtonActivity extends AppCompatActivity {
 
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
-                bannerAd.b(adRequest);
+                bannerAd.setAdSize(AdSize.SMART_BANNER);
+                bannerAd.loadAd(adRequest);
                 LinearLayout adLayout1 = findViewById(R.id.banner_container);
                 // The container is shown only on this path, so it stays as laid out when admob
                 // status is not "1".

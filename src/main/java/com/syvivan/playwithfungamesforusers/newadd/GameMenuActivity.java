@@ -293,8 +293,8 @@ public class GameMenuActivity extends AppCompatActivity {
 
                     e.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
-                bannerAd.b(adRequest);
+                bannerAd.setAdSize(AdSize.SMART_BANNER);
+                bannerAd.loadAd(adRequest);
                 LinearLayout adLayout1 =  findViewById(R.id.banner_container);
                 adLayout1.setVisibility(View.VISIBLE);
                 adLayout1.addView(bannerAd);

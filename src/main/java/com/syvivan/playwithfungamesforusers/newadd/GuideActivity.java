@@ -288,8 +288,8 @@ public class GuideActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                adView.setAdSize(AdSize.g);
-                adView.b(adRequest);
+                adView.setAdSize(AdSize.SMART_BANNER);
+                adView.loadAd(adRequest);
                 LinearLayout adsContainer = (LinearLayout) findViewById(R.id.banner_container);
                 // The container is made visible only here. With any ad status other than "1" it
                 // keeps the visibility set in the layout.

@@ -257,7 +257,7 @@ public class HindiEnglishActivity extends AppCompatActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
+                bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(adRequest);
 
                 LinearLayout linearLayout = findViewById(R.id.banner_container);

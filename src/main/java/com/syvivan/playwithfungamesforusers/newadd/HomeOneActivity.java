@@ -451,7 +451,7 @@ public class HomeOneActivity extends AppCompatActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                bannerAd.setAdSize(AdSize.g);
+                bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(adRequest);
 
                 LinearLayout linearLayout = findViewById(R.id.banner_container);

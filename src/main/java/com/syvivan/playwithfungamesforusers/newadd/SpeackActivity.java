@@ -225,7 +225,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                this.bannerAd.setAdSize(AdSize.g);
+                this.bannerAd.setAdSize(AdSize.SMART_BANNER);
 
                 this.bannerAd.loadAd(adRequest);
 
