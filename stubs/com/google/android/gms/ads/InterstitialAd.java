@@ -28,7 +28,7 @@ public final class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
             if (adListener != null) {
-                adListener.g(ERROR_CODE_NO_FILL);
+                adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
     }
@@ -42,25 +42,5 @@ public final class InterstitialAd {
     }
 
     public void show() {
-    }
-
-    public void f(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
-    public void c(AdRequest adRequest) {
-        loadAd(adRequest);
-    }
-
-    public void d(AdListener adListener) {
-        setAdListener(adListener);
-    }
-
-    public boolean b() {
-        return isLoaded();
-    }
-
-    public void i() {
-        show();
     }
 }

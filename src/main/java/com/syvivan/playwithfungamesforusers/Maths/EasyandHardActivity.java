@@ -123,14 +123,14 @@ public class EasyandHardActivity extends AppCompatActivity {
             // included, takes the else branch.
             if (myprefrence.getAdsEnabled().equals("1")) {
                 loadAndShowAd();
-                // With ads on, MathsGameActivity opens from the callbacks, in f() or when the ad
+                // With ads on, MathsGameActivity opens from the callbacks, in onAdClosed() or when the ad
                 // fails to load, so the game starts in both cases.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         startActivity(new Intent(EasyandHardActivity.this, MathsGameActivity.class));
                         myprefrence.dismissProgressDialog(progressDialog);
-                        super.f();
+                        super.onAdClosed();
                     }
 
                     @Override
@@ -142,19 +142,19 @@ public class EasyandHardActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdLoaded() {
 
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
 
 
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             }else{
@@ -178,8 +178,8 @@ public class EasyandHardActivity extends AppCompatActivity {
     public void loadAndShowAd(){
         try {
             interstitialAd.loadAd(new AdRequest.Builder().build());
-            if(interstitialAd.b()){
-                interstitialAd.i();
+            if(interstitialAd.isLoaded()){
+                interstitialAd.show();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -207,10 +207,10 @@ public class EasyandHardActivity extends AppCompatActivity {
                     // stays up behind the dialog until one of them fires.
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             finish();
                             myprefrence.dismissProgressDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
                         }
 
                         @Override
@@ -222,19 +222,19 @@ public class EasyandHardActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void j() {
+                        public void onAdLoaded() {
 
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
 
 
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 } else if (myprefrence.getFullImageEnabled().equals("1")) {

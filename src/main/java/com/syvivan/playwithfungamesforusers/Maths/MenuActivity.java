@@ -107,7 +107,7 @@ public class MenuActivity extends AppCompatActivity  {
                 // listener callbacks, not from this method.
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
 
                         // mood is read when the callback runs, so a difficulty change made before
                         // then is what gets sent.
@@ -116,12 +116,12 @@ public class MenuActivity extends AppCompatActivity  {
                         intent.putExtra("mood", mood);
                         startActivity(intent);
                         myprefrence.dismissProgressDialog(progressDialog);
-                        super.f();
+                        super.onAdClosed();
                     }
 
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        // Same screen as f(), so the game still opens when no ad loads.
+                        // Same screen as onAdClosed(), so the game still opens when no ad loads.
                         Intent intent = new Intent(MenuActivity.this, EasyandHardActivity.class);
                         intent.putExtra("sign", sign);
                         intent.putExtra("mood", mood);
@@ -132,19 +132,19 @@ public class MenuActivity extends AppCompatActivity  {
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdLoaded() {
 
-                        if(interstitialAd.b()){
-                            interstitialAd.i();
+                        if(interstitialAd.isLoaded()){
+                            interstitialAd.show();
                         }
 
 
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             }else if (myprefrence.getFullImageEnabled().equals("1")){
@@ -206,10 +206,10 @@ public class MenuActivity extends AppCompatActivity  {
                     // stays up behind the dialog until one of them fires.
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             finish();
                             myprefrence.dismissProgressDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
                         }
 
                         @Override
@@ -221,19 +221,19 @@ public class MenuActivity extends AppCompatActivity  {
                         }
 
                         @Override
-                        public void j() {
+                        public void onAdLoaded() {
 
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
 
 
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 } else if (myprefrence.getFullImageEnabled().equals("1")) {
@@ -264,8 +264,8 @@ public class MenuActivity extends AppCompatActivity  {
     public void loadAndShowAd(){
         try {
             interstitialAd.loadAd(new AdRequest.Builder().build());
-            if(interstitialAd.b()){
-                interstitialAd.i();
+            if(interstitialAd.isLoaded()){
+                interstitialAd.show();
             }
         }catch (Exception e){
             e.printStackTrace();

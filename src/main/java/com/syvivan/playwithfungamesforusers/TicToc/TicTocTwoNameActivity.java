@@ -205,13 +205,13 @@ RelativeLayout preLayout;
                         loadInterstitialAd();
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void f() {
+                            public void onAdClosed() {
                                 Intent buttonActivity = new Intent(TicTocTwoNameActivity.this, TicTocChooseActivity.class);
                                 buttonActivity.putExtra("selectedsingleplayer", singlePlayer);
                                 buttonActivity.putExtra("playersnames", new CharSequence[]{playerOneName, playerTwoName});
                                 startActivity(buttonActivity);
                                 preLayout.setVisibility(View.GONE);
-                                super.f();
+                                super.onAdClosed();
                             }
 
                             @Override
@@ -225,17 +225,17 @@ RelativeLayout preLayout;
                             }
 
                             @Override
-                            public void j() {
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                            public void onAdLoaded() {
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
 
-                                super.j();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void k() {
-                                super.k();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
                         });
                     } else {
@@ -283,8 +283,8 @@ RelativeLayout preLayout;
     public void loadInterstitialAd() {
         try {
             interstitialAd.loadAd(new AdRequest.Builder().build());
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -315,12 +315,12 @@ RelativeLayout preLayout;
                     loadInterstitialAd();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             // Both this callback and the failure callback finish first and then
                             // dismiss the dialog, so either outcome closes the screen.
                             finish();
                             myprefrence.dismissAdDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
                         }
 
                         @Override
@@ -331,17 +331,17 @@ RelativeLayout preLayout;
                         }
 
                         @Override
-                        public void j() {
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                        public void onAdLoaded() {
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
 
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 } else {

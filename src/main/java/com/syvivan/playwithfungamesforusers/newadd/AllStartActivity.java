@@ -60,9 +60,9 @@ public class AllStartActivity extends AppCompatActivity {
     public void loadInterstitialAd() {
         try {
             AdRequest request = new AdRequest.Builder().build();
-            interstitialAd.c(request);
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            interstitialAd.loadAd(request);
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,45 +77,45 @@ public class AllStartActivity extends AppCompatActivity {
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(this);
             try {
-                interstitialAd.f(myprefrence.getInterstitialId());
-                interstitialAd.c(request);
+                interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+                interstitialAd.loadAd(request);
 
             } catch (Exception e) {
                 e.printStackTrace();
 
             }
             try {
-                // Every exit of this branch runs inside the listener. Both f and g finish the
-                // screen and dismiss the dialog, so either one firing ends the back action. j
+                // Every exit of this branch runs inside the listener. Both onAdClosed and onAdFailedToLoad finish the
+                // screen and dismiss the dialog, so either one firing ends the back action. onAdLoaded
                 // repeats the check-and-call that loadInterstitialAd makes.
                 if (myprefrence.getAdsFlag().equals("1")) {
                     loadInterstitialAd();
-                    interstitialAd.d(new AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             finish();
                             myprefrence.dismissDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
                         }
 
                         @Override
-                        public void g(int i) {
+                        public void onAdFailedToLoad(int i) {
                             finish();
                             myprefrence.dismissDialog(dialog);
-                            super.g(i);
+                            super.onAdFailedToLoad(i);
                         }
 
                         @Override
-                        public void j() {
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                        public void onAdLoaded() {
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
 
 
@@ -217,14 +217,14 @@ public class AllStartActivity extends AppCompatActivity {
         if (myprefrence.getStartAdFlag().equals("1")) {
             if (HomeOneActivity.screenName.equals("englishhindi")) {
                 SoundManager.playClickSound(this);
-                // The overlay covers the screen while the ad is awaited. In the ad path only the f
-                // and g callbacks hide it again.
+                // The overlay covers the screen while the ad is awaited. In the ad path only the onAdClosed
+                // and onAdFailedToLoad callbacks hide it again.
                 overlayLayout.setVisibility(View.VISIBLE);
                 AdRequest request = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(this);
                 try {
-                    interstitialAd.f(myprefrence.getInterstitialId());
-                    interstitialAd.c(request);
+                    interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+                    interstitialAd.loadAd(request);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -234,36 +234,36 @@ public class AllStartActivity extends AppCompatActivity {
                 try {
                     if (myprefrence.getAdsFlag().equals("1")) {
                         loadInterstitialAd();
-                        interstitialAd.d(new AdListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void f() {
+                            public void onAdClosed() {
 
                                 // Unlike the back path, this screen is not finished here, so
                                 // returning from GuideActivity comes back to it.
                                 startActivity(new Intent(AllStartActivity.this, GuideActivity.class));
                                 overlayLayout.setVisibility(View.GONE);
 
-                                super.f();
+                                super.onAdClosed();
                             }
 
                             @Override
-                            public void g(int i) {
+                            public void onAdFailedToLoad(int i) {
                                 startActivity(new Intent(AllStartActivity.this, GuideActivity.class));
                                 overlayLayout.setVisibility(View.GONE);
-                                super.g(i);
+                                super.onAdFailedToLoad(i);
                             }
 
                             @Override
-                            public void j() {
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                            public void onAdLoaded() {
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
-                                super.j();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void k() {
-                                super.k();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
 
                         });
@@ -292,8 +292,8 @@ public class AllStartActivity extends AppCompatActivity {
                 AdRequest request = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(this);
                 try {
-                    interstitialAd.f(myprefrence.getInterstitialId());
-                    interstitialAd.c(request);
+                    interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+                    interstitialAd.loadAd(request);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -302,33 +302,33 @@ public class AllStartActivity extends AppCompatActivity {
                 try {
                     if (myprefrence.getAdsFlag().equals("1")) {
                         loadInterstitialAd();
-                        interstitialAd.d(new AdListener() {
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void f() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(AllStartActivity.this, SpeackActivity.class));
                                 overlayLayout.setVisibility(View.GONE);
 
-                                super.f();
+                                super.onAdClosed();
                             }
 
                             @Override
-                            public void g(int i) {
+                            public void onAdFailedToLoad(int i) {
                                 startActivity(new Intent(AllStartActivity.this, SpeackActivity.class));
                                 overlayLayout.setVisibility(View.GONE);
-                                super.g(i);
+                                super.onAdFailedToLoad(i);
                             }
 
                             @Override
-                            public void j() {
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                            public void onAdLoaded() {
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
-                                super.j();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void k() {
-                                super.k();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
 
                         });

@@ -132,7 +132,7 @@ public class FiveButtonActivity extends AppCompatActivity {
 
     /**
      * Shows the progress layout, then navigates. With admob status "1", the next screen opens only
-     * from the listener's f or g. If neither is called, the progress layout stays visible and
+     * from the listener's onAdClosed or onAdFailedToLoad. If neither is called, the progress layout stays visible and
      * nothing opens. Otherwise it opens at once.
      */
     private void showInterstitialThenOpen() {
@@ -145,8 +145,8 @@ public class FiveButtonActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(FiveButtonActivity.this);
         // A failed setup or load is only printed. The status check below still runs.
         try {
-            interstitialAd.f(myprefrence.getInterstitialId());
-            interstitialAd.c(adRequest1);
+            interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+            interstitialAd.loadAd(adRequest1);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -158,36 +158,36 @@ public class FiveButtonActivity extends AppCompatActivity {
                 // This issues a second load request on the same object before the listener is
                 // attached.
                 reloadInterstitialAd();
-                interstitialAd.d(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
 
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         startActivity(new Intent(FiveButtonActivity.this, HindiEnglishActivity.class));
                         progressLayout.setVisibility(View.GONE);
-                        super.f();
+                        super.onAdClosed();
 
                     }
 
                     @Override
-                    public void g(int code) {
+                    public void onAdFailedToLoad(int code) {
                         startActivity(new Intent(FiveButtonActivity.this, HindiEnglishActivity.class));
                         progressLayout.setVisibility(View.GONE);
-                        super.g(code);
+                        super.onAdFailedToLoad(code);
 
                     }
 
                     @Override
-                    public void j() {
-                        // i() is called only when b() returns true.
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        // show() is called only when isLoaded() returns true.
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else {
@@ -251,10 +251,10 @@ public class FiveButtonActivity extends AppCompatActivity {
 
         try {
             AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitialAd.c(adRequest1);
+            interstitialAd.loadAd(adRequest1);
 
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
 
@@ -271,8 +271,8 @@ public class FiveButtonActivity extends AppCompatActivity {
             AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(FiveButtonActivity.this);
             try {
-                interstitialAd.f(myprefrence.getInterstitialId());
-                interstitialAd.c(adRequest1);
+                interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+                interstitialAd.loadAd(adRequest1);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -281,37 +281,37 @@ public class FiveButtonActivity extends AppCompatActivity {
             try {
                 if (myprefrence.getAdmobStatus().equals("1")) {
                     reloadInterstitialAd();
-                    interstitialAd.d(new AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
 
                         @Override
-                        public void f() {
-                            // f and g both finish and dismiss the dialog, so either callback
+                        public void onAdClosed() {
+                            // onAdClosed and onAdFailedToLoad both finish and dismiss the dialog, so either callback
                             // closes the screen.
                             finish();
                             myprefrence.dismissBackDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
 
                         }
 
                         @Override
-                        public void g(int code) {
+                        public void onAdFailedToLoad(int code) {
                             finish();
                             myprefrence.dismissBackDialog(dialog);
-                            super.g(code);
+                            super.onAdFailedToLoad(code);
 
                         }
 
                         @Override
-                        public void j() {
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                        public void onAdLoaded() {
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 } else {

@@ -61,10 +61,10 @@ public class GameMenuActivity extends AppCompatActivity {
 
         try {
             AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitialAd.c(adRequest1);
+            interstitialAd.loadAd(adRequest1);
 
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
 
@@ -86,49 +86,49 @@ public class GameMenuActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(GameMenuActivity.this);
         try {
-            interstitialAd.f(myprefrence.getInterstitialId());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
 
             e.printStackTrace();
         }
 
         try {
-            // With "1", MenuActivity opens only from the listener's f or g. If neither runs, the
+            // With "1", MenuActivity opens only from the listener's onAdClosed or onAdFailedToLoad. If neither runs, the
             // progress layout stays up.
             if (myprefrence.getAdmobStatus().equals("1")) {
                 // This issues a second load on the same object before the listener is attached.
                 reloadInterstitialAd();
-                interstitialAd.d(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
 
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         startActivity(new Intent(GameMenuActivity.this, MenuActivity.class));
                         progressLayout.setVisibility(View.GONE);
-                        super.f();
+                        super.onAdClosed();
 
                     }
 
                     @Override
-                    public void g(int code) {
+                    public void onAdFailedToLoad(int code) {
                         startActivity(new Intent(GameMenuActivity.this, MenuActivity.class));
                         progressLayout.setVisibility(View.GONE);
-                        super.g(code);
+                        super.onAdFailedToLoad(code);
 
                     }
 
                     @Override
-                    public void j() {
-                        // i() is called only when b() returns true.
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        // show() is called only when isLoaded() returns true.
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else {
@@ -160,8 +160,8 @@ public class GameMenuActivity extends AppCompatActivity {
             AdRequest adRequest1 = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(GameMenuActivity.this);
             try {
-                interstitialAd.f(myprefrence.getInterstitialId());
-                interstitialAd.c(adRequest1);
+                interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+                interstitialAd.loadAd(adRequest1);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -170,35 +170,35 @@ public class GameMenuActivity extends AppCompatActivity {
             try {
                 if (myprefrence.getAdmobStatus().equals("1")) {
                     reloadInterstitialAd();
-                    interstitialAd.d(new AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
 
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             finish();
                             myprefrence.dismissBackDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
 
                         }
 
                         @Override
-                        public void g(int code) {
+                        public void onAdFailedToLoad(int code) {
                             finish();
                             myprefrence.dismissBackDialog(dialog);
-                            super.g(code);
+                            super.onAdFailedToLoad(code);
 
                         }
 
                         @Override
-                        public void j() {
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                        public void onAdLoaded() {
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 } else {
@@ -316,8 +316,8 @@ public class GameMenuActivity extends AppCompatActivity {
                 AdRequest adRequest1 = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(GameMenuActivity.this);
                 try {
-                    interstitialAd.f(myprefrence.getInterstitialId());
-                    interstitialAd.c(adRequest1);
+                    interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+                    interstitialAd.loadAd(adRequest1);
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -326,37 +326,37 @@ public class GameMenuActivity extends AppCompatActivity {
                 try {
                     if (myprefrence.getAdmobStatus().equals("1")) {
                         reloadInterstitialAd();
-                        interstitialAd.d(new AdListener() {
+                        interstitialAd.setAdListener(new AdListener() {
 
                             @Override
-                            public void f() {
+                            public void onAdClosed() {
                                 Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
                                 startActivity(idf);
                                 progressLayout.setVisibility(View.GONE);
-                                super.f();
+                                super.onAdClosed();
 
                             }
 
                             @Override
-                            public void g(int code) {
+                            public void onAdFailedToLoad(int code) {
                                 Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
                                 startActivity(idf);
                                 progressLayout.setVisibility(View.GONE);
-                                super.g(code);
+                                super.onAdFailedToLoad(code);
 
                             }
 
                             @Override
-                            public void j() {
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                            public void onAdLoaded() {
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
-                                super.j();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void k() {
-                                super.k();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
                         });
                     } else {

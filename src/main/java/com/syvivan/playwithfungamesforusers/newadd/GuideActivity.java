@@ -139,9 +139,9 @@ public class GuideActivity extends AppCompatActivity {
     public void loadInterstitial() {
         try {
             AdRequest adRequest2 = new AdRequest.Builder().build();
-            interstitialAd.c(adRequest2);
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            interstitialAd.loadAd(adRequest2);
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +150,7 @@ public class GuideActivity extends AppCompatActivity {
 
     /**
      * super.onBackPressed() is never called, so the screen closes only through the explicit
-     * finish() calls below. In the listener path it stays open until the f or g override runs.
+     * finish() calls below. In the listener path it stays open until the onAdClosed or onAdFailedToLoad override runs.
      */
     @Override
     public void onBackPressed() {
@@ -158,18 +158,18 @@ public class GuideActivity extends AppCompatActivity {
         // general ad status, and only when both are "1" does the listener path run. Any other
         // back-ad status finishes at once, with no dialog.
         if (myprefrence.getBackAdStatus().equals("1")) {
-            // The dialog is dismissed either by the f and g overrides below or right after the
+            // The dialog is dismissed either by the onAdClosed and onAdFailedToLoad overrides below or right after the
             // else branch. Every path that dismisses it also finishes this activity.
             final Dialog dialog = myprefrence.showLoadingDialog(GuideActivity.this);
             AdRequest adRequest = new AdRequest.Builder().build();
             // A new instance replaces the shared field on every back press. The listener reads the
-            // field, not a local, so its j override works on whatever instance the field holds
+            // field, not a local, so its onAdLoaded override works on whatever instance the field holds
             // when it runs.
             interstitialAd = new InterstitialAd(this);
 
             try {
-                interstitialAd.f(myprefrence.getInterstitialId());
-                interstitialAd.c(adRequest);
+                interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+                interstitialAd.loadAd(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -179,39 +179,39 @@ public class GuideActivity extends AppCompatActivity {
                 if (myprefrence.getAdStatus().equals("1")) {
 
                     loadInterstitial();
-                    interstitialAd.d(new AdListener() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
-                            // f and g end the screen the same way: finish first, then dismiss the
+                        public void onAdClosed() {
+                            // onAdClosed and onAdFailedToLoad end the screen the same way: finish first, then dismiss the
                             // dialog shown above.
                             GuideActivity.this.finish();
 
                             myprefrence.dismissLoadingDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
 
                         }
 
                         @Override
-                        public void g(int i) {
+                        public void onAdFailedToLoad(int i) {
                             GuideActivity.this.finish();
 
                             myprefrence.dismissLoadingDialog(dialog);
-                            super.g(i);
+                            super.onAdFailedToLoad(i);
                         }
 
                         @Override
-                        public void j() {
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                        public void onAdLoaded() {
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
 
                             }
 
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
 
                         }
                     });
@@ -337,16 +337,16 @@ public class GuideActivity extends AppCompatActivity {
         HomeOneActivity.screenName = "speck";
         SoundManager.play(GuideActivity.this);
         // rrll stays visible until the next activity has been started. In the listener path that
-        // happens only inside the f or g override.
+        // happens only inside the onAdClosed or onAdFailedToLoad override.
         rrll.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // As in onBackPressed, a fresh instance replaces the shared field. Any earlier listener's
-        // j override will read this new instance from then on.
+        // onAdLoaded override will read this new instance from then on.
         interstitialAd = new InterstitialAd(this);
         try {
-            interstitialAd.f(myprefrence.getInterstitialId());
-            interstitialAd.c(adRequest);
+            interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,36 +356,36 @@ public class GuideActivity extends AppCompatActivity {
             if (myprefrence.getAdStatus().equals("1")) {
 
                 loadInterstitial();
-                interstitialAd.d(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         startActivity(new Intent(GuideActivity.this, AllStartActivity.class));
                         rrll.setVisibility(View.GONE);
-                        super.f();
+                        super.onAdClosed();
 
                     }
 
                     @Override
-                    public void g(int i) {
+                    public void onAdFailedToLoad(int i) {
                         startActivity(new Intent(GuideActivity.this, AllStartActivity.class));
                         rrll.setVisibility(View.GONE);
 
-                        super.g(i);
+                        super.onAdFailedToLoad(i);
                     }
 
                     @Override
-                    public void j() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
 
                         }
 
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
 
                     }
                 });

@@ -77,31 +77,31 @@ public class HindiEnglishActivity extends AppCompatActivity {
                 loadInterstitial();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         startActivity(new Intent(HindiEnglishActivity.this, AllStartActivity.class));
                         loadingLayout.setVisibility(View.GONE);
-                        super.f();
+                        super.onAdClosed();
                     }
 
                     @Override
                     public void onAdFailedToLoad(int i) {
-                        // Same target as f(), so the user still moves on when no ad loads.
+                        // Same target as onAdClosed(), so the user still moves on when no ad loads.
                         startActivity(new Intent(HindiEnglishActivity.this, AllStartActivity.class));
                         loadingLayout.setVisibility(View.GONE);
                         super.onAdFailedToLoad(i);
                     }
 
                     @Override
-                    public void j() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else {
@@ -142,8 +142,8 @@ public class HindiEnglishActivity extends AppCompatActivity {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -169,10 +169,10 @@ public class HindiEnglishActivity extends AppCompatActivity {
                     loadInterstitial();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             finish();
                             myprefrence.dismissDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
                         }
 
                         @Override
@@ -183,16 +183,16 @@ public class HindiEnglishActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void j() {
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                        public void onAdLoaded() {
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 } else {

@@ -129,15 +129,15 @@ public class HomeOneActivity extends AppCompatActivity {
                         loadInterstitial();
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void f() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(HomeOneActivity.this, GameMenuActivity.class));
                                 loadingLayout.setVisibility(View.GONE);
-                                super.f();
+                                super.onAdClosed();
                             }
 
                             @Override
                             public void onAdFailedToLoad(int i) {
-                                // Same target as f(), so the game menu still opens when no ad
+                                // Same target as onAdClosed(), so the game menu still opens when no ad
                                 // loads.
                                 startActivity(new Intent(HomeOneActivity.this, GameMenuActivity.class));
                                 loadingLayout.setVisibility(View.GONE);
@@ -145,16 +145,16 @@ public class HomeOneActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void j() {
-                                if (interstitialAd.b()) {
-                                    interstitialAd.i();
+                            public void onAdLoaded() {
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
-                                super.j();
+                                super.onAdLoaded();
                             }
 
                             @Override
-                            public void k() {
-                                super.k();
+                            public void onAdOpened() {
+                                super.onAdOpened();
                             }
                         });
                     } else {
@@ -202,8 +202,8 @@ public class HomeOneActivity extends AppCompatActivity {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -231,10 +231,10 @@ public class HomeOneActivity extends AppCompatActivity {
                 loadInterstitial();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         startActivity(new Intent(HomeOneActivity.this, MusicMenuActivity.class));
                         loadingLayout.setVisibility(View.GONE);
-                        super.f();
+                        super.onAdClosed();
                     }
 
                     @Override
@@ -245,16 +245,16 @@ public class HomeOneActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void j() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else {
@@ -302,10 +302,10 @@ public class HomeOneActivity extends AppCompatActivity {
                 loadInterstitial();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         startActivity(new Intent(HomeOneActivity.this, FiveButtonActivity.class));
                         loadingLayout.setVisibility(View.GONE);
-                        super.f();
+                        super.onAdClosed();
                     }
 
                     @Override
@@ -316,16 +316,16 @@ public class HomeOneActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void j() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.i();
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
-                        super.j();
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 });
             } else {
@@ -344,8 +344,8 @@ public class HomeOneActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike the other handlers, there is no loading overlay. The ad branch also checks b() and
-     * calls i() directly instead of going through loadInterstitial().
+     * Unlike the other handlers, there is no loading overlay. The ad branch also checks isLoaded() and
+     * calls show() directly instead of going through loadInterstitial().
      */
     @Override
     public void onBackPressed() {
@@ -361,16 +361,16 @@ public class HomeOneActivity extends AppCompatActivity {
         // Both callbacks below start ExitActivity and finish this screen, so leaving works whether
         // or not an ad loads.
         if (myprefrence.getAdsEnabled().equals("1")) {
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     Intent intent = new Intent(HomeOneActivity.this, ExitActivity.class);
                     startActivity(intent);
                     finish();
-                    super.f();
+                    super.onAdClosed();
                 }
 
                 @Override
@@ -382,16 +382,16 @@ public class HomeOneActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void j() {
-                    if (interstitialAd.b()) {
-                        interstitialAd.i();
+                public void onAdLoaded() {
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
-                    super.j();
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } else {

@@ -80,8 +80,8 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
     public void loadInterstitial() {
         try {
             interstitialAd.loadAd(new AdRequest.Builder().build());
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,17 +125,17 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                 e.printStackTrace();
             }
             try {
-                // In this branch the activity closes only from the f() or onAdFailedToLoad
+                // In this branch the activity closes only from the onAdClosed() or onAdFailedToLoad
                 // callbacks, so the dialog stays up until one of them fires.
                 if(myprefrence.getAdmobStatus().equals("1")){
                     loadInterstitial();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
 
                             finish();
                             myprefrence.dismissAdDialog(dialog);
-                            super.f();
+                            super.onAdClosed();
                         }
 
                         @Override
@@ -147,17 +147,17 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                         }
 
                         @Override
-                        public void j() {
+                        public void onAdLoaded() {
 
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
-                            super.j();
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                     });
                 }else {
