@@ -79,23 +79,23 @@ public class GraphActivity extends AppCompatActivity {
     }
 
     private void bindOperationButtons(){
-        plusButton = (TextView) findViewById(R.id.bPlus);
-        minusButton = (TextView) findViewById(R.id.bMinus);
-        multiplyButton = (TextView) findViewById(R.id.bMulti);
-        divisionButton = (TextView) findViewById(R.id.bDivision);
-        powerButton = (TextView) findViewById(R.id.bPower);
-        rootButton = (TextView) findViewById(R.id.bRoot);
-        mixButton = (TextView) findViewById(R.id.bMix);
+        plusButton = findViewById(R.id.bPlus);
+        minusButton = findViewById(R.id.bMinus);
+        multiplyButton = findViewById(R.id.bMulti);
+        divisionButton = findViewById(R.id.bDivision);
+        powerButton = findViewById(R.id.bPower);
+        rootButton = findViewById(R.id.bRoot);
+        mixButton = findViewById(R.id.bMix);
     }
 
     private void bindScoreViews(){
-        plusScoreView = (TextView) findViewById(R.id.sPlus);
-        minusScoreView = (TextView) findViewById(R.id.sMinus);
-        multiplyScoreView = (TextView) findViewById(R.id.sMulti);
-        divisionScoreView = (TextView) findViewById(R.id.sDivision);
-        powerScoreView = (TextView) findViewById(R.id.sPower);
-        rootScoreView = (TextView) findViewById(R.id.sRoot);
-        mixScoreView = (TextView) findViewById(R.id.sMix);
+        plusScoreView = findViewById(R.id.sPlus);
+        minusScoreView = findViewById(R.id.sMinus);
+        multiplyScoreView = findViewById(R.id.sMulti);
+        divisionScoreView = findViewById(R.id.sDivision);
+        powerScoreView = findViewById(R.id.sPower);
+        rootScoreView = findViewById(R.id.sRoot);
+        mixScoreView = findViewById(R.id.sMix);
     }
 
     private void hideSystemUi(){
@@ -164,9 +164,9 @@ public class GraphActivity extends AppCompatActivity {
         bindOperationButtons();
         bindScoreViews();
 
-        coinTotalView = (TextView) findViewById(R.id.txtTotalCoins);
-        coinImage = (ImageView) findViewById(R.id.imgCoin);
-        messageView = (TextView) findViewById(R.id.txtMsg);
+        coinTotalView = findViewById(R.id.txtTotalCoins);
+        coinImage = findViewById(R.id.imgCoin);
+        messageView = findViewById(R.id.txtMsg);
         messageView.setVisibility(View.INVISIBLE);
 
         showTotalScore();

@@ -115,13 +115,13 @@ public class HelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_help____maths);
         hideSystemUi();
 
-        introView = (TextView) findViewById(R.id.viewOne);
-        mixHelpView = (TextView) findViewById(R.id.viewThree);
-        multiDivHelpView = (TextView) findViewById(R.id.viewTwo);
-        mixImage = (ImageView) findViewById(R.id.imgMix);
-        multiDivImage = (ImageView) findViewById(R.id.imgMultiDiv);
+        introView = findViewById(R.id.viewOne);
+        mixHelpView = findViewById(R.id.viewThree);
+        multiDivHelpView = findViewById(R.id.viewTwo);
+        mixImage = findViewById(R.id.imgMix);
+        multiDivImage = findViewById(R.id.imgMultiDiv);
 
-        helpLayout = (LinearLayout) findViewById(R.id.linearLayoutHelp);
+        helpLayout = findViewById(R.id.linearLayoutHelp);
 
         // Any failure while loading is only logged, so the screen still opens with whatever text
         // was already set.

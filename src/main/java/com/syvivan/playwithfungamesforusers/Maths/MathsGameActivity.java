@@ -651,7 +651,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
      */
     public void showStarAnimation(int icStarRate) {
 
-        final ImageView imageView = (ImageView) findViewById(R.id.imgAnim);
+        final ImageView imageView = findViewById(R.id.imgAnim);
 
         if (imageView.getVisibility() == View.INVISIBLE) imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(icStarRate);

@@ -179,7 +179,7 @@ RelativeLayout preLayout;
 
         // Every branch below builds the same intent, with the two names in order player one then
         // player two. Keep the keys and that order the same in all branches.
-        Button nextButton = (Button) findViewById(R.id.button2);
+        Button nextButton = findViewById(R.id.button2);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

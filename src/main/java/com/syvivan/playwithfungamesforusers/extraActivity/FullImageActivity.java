@@ -68,8 +68,8 @@ public class FullImageActivity extends AppCompatActivity {
     }
 
     private void setupListeners() {
-        fullImageView = (ImageView) findViewById(R.id.full_img);
-        closeImageView = (ImageView) findViewById(R.id.close_img);
+        fullImageView = findViewById(R.id.full_img);
+        closeImageView = findViewById(R.id.close_img);
         // Glide loads into fullImageView, so the findViewById calls above must come first.
         loadImage(myprefrence.currentScreen);
         fullImageView.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class AllStartActivity extends AppCompatActivity {
      * screenName must be set before this screen is created, or equals throws.
      */
     private void updateStartText() {
-        startText = (TextView) findViewById(R.id.text_);
+        startText = findViewById(R.id.text_);
         if (HomeOneActivity.screenName.equals("englishhindi")) {
             HindiEnglishActivity.language.equals("English");
             startText.setText("Start");
@@ -151,7 +151,7 @@ public class AllStartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_start);
         updateStartText();
-        overlayLayout = (RelativeLayout) findViewById(R.id.prelativ);
+        overlayLayout = findViewById(R.id.prelativ);
         templateView = findViewById(R.id.my_template);
         AdRequest request = new AdRequest.Builder().build();
         // The native template is only made visible and filled when ads are on; otherwise it keeps
@@ -189,14 +189,14 @@ public class AllStartActivity extends AppCompatActivity {
                 }
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(request);
-                LinearLayout out = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout out = findViewById(R.id.banner_container);
                 out.setVisibility(View.VISIBLE);
                 out.addView(bannerAd);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageView imageView = (ImageView) findViewById(R.id.banner_one);
+        ImageView imageView = findViewById(R.id.banner_one);
         // The click listener is attached either way, but the image can only be tapped once this
         // flag has made it visible.
         if (myprefrence.getBannerImageFlag().equals("1")) {

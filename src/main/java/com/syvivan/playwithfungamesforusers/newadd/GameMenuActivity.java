@@ -233,7 +233,7 @@ public class GameMenuActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_menu);
-        playButtonLayout= (LinearLayout) findViewById(R.id.ivplay);
+        playButtonLayout= findViewById(R.id.ivplay);
         nativeAdTemplate= findViewById(R.id.my_template);
         progressLayout = findViewById(R.id.prelativ);
 

@@ -290,7 +290,7 @@ public class GuideActivity extends AppCompatActivity {
                 }
                 adView.setAdSize(AdSize.SMART_BANNER);
                 adView.loadAd(adRequest);
-                LinearLayout adsContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adsContainer = findViewById(R.id.banner_container);
                 // The container is made visible only here. With any ad status other than "1" it
                 // keeps the visibility set in the layout.
                 adsContainer.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class GuideActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ImageView oneImage = (ImageView) findViewById(R.id.banner_one);
+        ImageView oneImage = findViewById(R.id.banner_one);
 
         // Visibility is only ever raised here, never lowered, so with any status other than "1"
         // the layout's own setting applies. The click listener below is attached either way.

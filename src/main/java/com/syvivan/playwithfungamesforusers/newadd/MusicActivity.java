@@ -101,11 +101,11 @@ public class MusicActivity extends AppCompatActivity {
      * four options, based on the chosen set.
      */
     private void loadImages() {
-        mainImage = (ImageView) findViewById(R.id.imge);
-        optionOneImage = (ImageView) findViewById(R.id.a1);
-        optionTwoImage = (ImageView) findViewById(R.id.a2);
-        optionThreeImage = (ImageView) findViewById(R.id.a3);
-        optionFourImage = (ImageView) findViewById(R.id.a4);
+        mainImage = findViewById(R.id.imge);
+        optionOneImage = findViewById(R.id.a1);
+        optionTwoImage = findViewById(R.id.a2);
+        optionThreeImage = findViewById(R.id.a3);
+        optionFourImage = findViewById(R.id.a4);
         // Only "1" to "6" match a branch. Any other value, such as the initial "0" a new process
         // starts with, leaves every image empty.
         if (MusicMenuActivity.selection.equals("1")) {

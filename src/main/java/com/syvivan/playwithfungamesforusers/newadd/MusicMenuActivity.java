@@ -46,7 +46,7 @@ public class MusicMenuActivity extends AppCompatActivity {
      * The close button runs the same back handling as the system back key, including any back ad.
      */
     private void setupViews() {
-        closeButton = (ImageView) findViewById(R.id.btnClose);
+        closeButton = findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,10 +54,10 @@ public class MusicMenuActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ConstraintLayout linearLayout = (ConstraintLayout) findViewById(R.id.imageView);
+        ConstraintLayout linearLayout = findViewById(R.id.imageView);
 
-        TextView screenTitleLabel = (TextView) findViewById(R.id.lblScreenTitle);
-        TextView gameStatusLabel = (TextView) findViewById(R.id.txt1);
+        TextView screenTitleLabel = findViewById(R.id.lblScreenTitle);
+        TextView gameStatusLabel = findViewById(R.id.txt1);
 
     }
 

@@ -48,7 +48,7 @@ public class SelectionGameActivity extends AppCompatActivity {
      * Loads CarterOne.ttf from assets. Typeface.createFromAsset throws if the asset is missing.
      */
     private void setupTitle() {
-        gameTitle = (TextView) findViewById(R.id.txt_game);
+        gameTitle = findViewById(R.id.txt_game);
         Typeface fontCarterOne = Typeface.createFromAsset(getAssets(),"CarterOne.ttf");
         gameTitle.setTypeface(fontCarterOne);
     }

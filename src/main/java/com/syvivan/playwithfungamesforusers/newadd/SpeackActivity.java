@@ -38,9 +38,9 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
     TemplateView templateView;
 
     private void setupPlayer(){
-        playButton =  (LinearLayout)findViewById(R.id.play);
+        playButton = findViewById(R.id.play);
 
-        statusText = (TextView)findViewById(R.id.text_);
+        statusText = findViewById(R.id.text_);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -190,7 +190,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
 
         setupPlayer();
 
-        RelativeLayout rel = (RelativeLayout) findViewById(R.id.prelativ);
+        RelativeLayout rel = findViewById(R.id.prelativ);
         templateView = findViewById(R.id.my_template);
         // This request is reused for the banner below. The native loader builds its own.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -230,7 +230,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                 this.bannerAd.loadAd(adRequest);
 
                 // The container is made visible only when a banner is actually added to it.
-                LinearLayout rl = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout rl = findViewById(R.id.banner_container);
                 rl.setVisibility(View.VISIBLE);
                 rl.addView(this.bannerAd);
             }
@@ -239,8 +239,8 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
         }
 
 
-        ImageView ad_img_one = (ImageView) findViewById(R.id.banner_one);
-        ImageView ad_img_two = (ImageView) findViewById(R.id.banner_two);
+        ImageView ad_img_one = findViewById(R.id.banner_one);
+        ImageView ad_img_two = findViewById(R.id.banner_two);
         // The listeners below are attached either way, but the images stay hidden unless this flag
         // is "1".
         if (myprefrence.getCustomBannerStatus().equals("1")) {

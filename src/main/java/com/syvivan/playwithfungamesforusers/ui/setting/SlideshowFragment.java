@@ -94,14 +94,14 @@ public class SlideshowFragment extends AppCompatActivity implements View.OnClick
     }
 
     private void findViews() {
-        titleLabel = (TextView) findViewById(R.id.lblScreenTitle);
-        closeButton = (ImageView) findViewById(R.id.btnClose);
-        soundButton = (LinearLayout) findViewById(R.id.btnSound);
-        ImageView soundStatus = (ImageView) findViewById(R.id.btnSoundStatus);
-        rateButton = (ImageView) findViewById(R.id.btnRate);
-        shareButton = (ImageView) findViewById(R.id.btnShare);
-        moreButton = (ImageView) findViewById(R.id.btnMore);
-        policyButton = (ImageView) findViewById(R.id.btnPolicy);
+        titleLabel = findViewById(R.id.lblScreenTitle);
+        closeButton = findViewById(R.id.btnClose);
+        soundButton = findViewById(R.id.btnSound);
+        ImageView soundStatus = findViewById(R.id.btnSoundStatus);
+        rateButton = findViewById(R.id.btnRate);
+        shareButton = findViewById(R.id.btnShare);
+        moreButton = findViewById(R.id.btnMore);
+        policyButton = findViewById(R.id.btnPolicy);
 
 
 
