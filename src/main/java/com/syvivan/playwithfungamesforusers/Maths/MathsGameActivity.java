@@ -399,7 +399,6 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
     //endregion
 
     public void resetAnswerBackground(TextView view) {
-        view.getId();
         view.setBackground(loadDrawable(R.drawable.maths__dotdot));
     }
 
@@ -556,16 +555,16 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
 
         // Keeps at most one record per game type: the first existing row for this type is removed
         // before the new one is added. Element 0 of each row is read as the game type.
-        ScoreStore tinyDB = new ScoreStore(this, null);
-        String[][] value = tinyDB.getRecords();
+        ScoreStore scoreStore = new ScoreStore(this, null);
+        String[][] records = scoreStore.getRecords();
 
-        for (String[] aValue : value)
-            if (aValue[0].equals(gameType)) {
-                tinyDB.removeRecord(gameType);
+        for (String[] record : records)
+            if (record[0].equals(gameType)) {
+                scoreStore.removeRecord(gameType);
                 break;
             }
-        ScoreRecord database = new ScoreRecord(gameType, correctAnswers);
-        tinyDB.addRecord(database);
+        ScoreRecord record = new ScoreRecord(gameType, correctAnswers);
+        scoreStore.addRecord(record);
     }
 
     /**
@@ -641,20 +640,19 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
             default:
                 return;
         }
-        TextView textView = view;
-        onAnswerSelected(textView);
+        onAnswerSelected(view);
     }
 
     /**
      * The caller picks the icon. The image is hidden again 2 seconds after the in-animation
      * starts.
      */
-    public void showStarAnimation(int icStarRate) {
+    public void showStarAnimation(int iconResource) {
 
         final ImageView imageView = findViewById(R.id.imgAnim);
 
         if (imageView.getVisibility() == View.INVISIBLE) imageView.setVisibility(View.VISIBLE);
-        imageView.setImageResource(icStarRate);
+        imageView.setImageResource(iconResource);
         imageView.startAnimation(loadAnimation(R.anim.anim_star_in));
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -681,21 +679,21 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
                 int x = operation.getFirstNumber();
                 int y = operation.getSecondNumber();
 
-                String f;
-                String g;
+                String firstPart;
+                String secondPart;
 
                 // Negative operands are wrapped in parentheses. Example: x = -3, y = 4 gives "(-3)
                 // + 4 = ?".
                 if (x < 0) {
-                    f = "(" + x + ")";
+                    firstPart = "(" + x + ")";
                 } else {
-                    f = Integer.toString(x);
+                    firstPart = Integer.toString(x);
                 }
 
                 if (y < 0) {
-                    g = "(" + y + ") = ?";
+                    secondPart = "(" + y + ") = ?";
                 } else {
-                    g = y + " = ?";
+                    secondPart = y + " = ?";
                 }
 
                 String sym = null;
@@ -720,7 +718,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
                         sym = " \u00D7 ";
                         break;
                 }
-                String question = f + sym + g;
+                String question = firstPart + sym + secondPart;
                 questionText.setText(question);
 
             } else {
@@ -752,8 +750,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
             scoreAnim.setText("+" + scorePoint);
             scoreAnim.setTextColor(getResources().getColor(R.color.yellow500));
         } else {
-            String strScore = Integer.toString(scorePoint);
-            scoreAnim.setText(strScore);
+            scoreAnim.setText(Integer.toString(scorePoint));
             scoreAnim.setTextColor(getResources().getColor(R.color.red));
         }
 
