@@ -50,33 +50,33 @@ public class GraphActivity extends AppCompatActivity {
 
         // Both branches give score + 1, so a zero score still draws one 25 dp step; score 3 gives
         // 100 dp.
-        int s;
+        int steps;
         if (score == 0){
-            s = 1;
+            steps = 1;
         }else {
-            s = score + 1;
+            steps = score + 1;
         }
 
         int height = 25;
-        int sc = 12;
+        int questionCount = 12;
 
         button.setText(operatorString);
-        button.setHeight((int) dpToPx(s*height, this));
+        button.setHeight((int) dpToPx(steps*height, this));
         final int textDur = scaleIn(button);
         // Score is taken out of 12 and rounded to a whole percent; 5 gives 41.67, shown as "42".
         // Scores above 12 show more than 100%.
-        final String percentage = new DecimalFormat("#").format(100*score/(float)sc);
+        final String percentage = new DecimalFormat("#").format(100*score/(float)questionCount);
         // A random 0–599 ms is added to the bar's duration so the labels of different bars do not
         // appear together.
-        int r = new Random().nextInt(600);
+        int labelDelay = new Random().nextInt(600);
         // The label is set and animated only after the bar's own animation time has passed.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 scoreView.setVisibility(View.VISIBLE);
-                scoreView.setText(score + "/" + sc + "\n" + percentage + "%");
+                scoreView.setText(score + "/" + questionCount + "\n" + percentage + "%");
                 scaleIn(scoreView);
             }
-        }, textDur+r);
+        }, textDur+labelDelay);
     }
 
     private void bindOperationButtons(){
@@ -119,8 +119,8 @@ public class GraphActivity extends AppCompatActivity {
      * Reads the stored coin total, defaulting to 0 when none was saved.
      */
     private void showTotalScore(){
-        Storage s = new Storage(this, "totalScore");
-        int totalCoins = s.getInt("AllScore", 0);
+        Storage totals = new Storage(this, "totalScore");
+        int totalCoins = totals.getInt("AllScore", 0);
 
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_star_in);
 

@@ -38,9 +38,7 @@ public class HelpActivity extends AppCompatActivity {
      * and unpurchased ones keep the text hidden.
      */
     private void loadHelpTexts() throws IOException {
-        String s;
-        s = "help/plusSub.txt";
-        introView.setText(readAsset(s));
+        introView.setText(readAsset("help/plusSub.txt"));
 
         if (isPurchased("purchasedMix")){
             showMixHelp();
