@@ -53,7 +53,7 @@ public class FiveButtonActivity extends AppCompatActivity {
         TemplateView templateView = findViewById(R.id.my_template);
 
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
-        LinearLayout templeteAdss = findViewById(R.id.linear1);
+        LinearLayout templateAds = findViewById(R.id.linear1);
 
         // Initialize views
         optionButton1 = findViewById(R.id.iv2);
@@ -141,12 +141,12 @@ public class FiveButtonActivity extends AppCompatActivity {
         // progressLayout is assigned in onCreate after initViews, and taps can only arrive after
         // onCreate returns.
         progressLayout.setVisibility(View.VISIBLE);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(FiveButtonActivity.this);
         // A failed setup or load is only printed. The status check below still runs.
         try {
             interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
-            interstitialAd.loadAd(adRequest1);
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -194,8 +194,7 @@ public class FiveButtonActivity extends AppCompatActivity {
                 if (myprefrence.getFullImageStatus().equals("1")) {
                     // Records which screen led to FullImageActivity; "Fivebutton" marks this path.
                     myprefrence.currentScreen = "Fivebutton";
-                    Intent i1 = new Intent(this, FullImageActivity.class);
-                    startActivity(i1);
+                    startActivity(new Intent(this, FullImageActivity.class));
                     progressLayout.setVisibility(View.GONE);
                 } else {
                     startActivity(new Intent(this, HindiEnglishActivity.class));
@@ -250,8 +249,8 @@ public class FiveButtonActivity extends AppCompatActivity {
     public void reloadInterstitialAd() {
 
         try {
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
@@ -268,11 +267,11 @@ public class FiveButtonActivity extends AppCompatActivity {
         // Otherwise the activity just finishes.
         if (myprefrence.getBackDialogStatus().equals("1")) {
             Dialog dialog = myprefrence.showBackDialog(FiveButtonActivity.this);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(FiveButtonActivity.this);
             try {
                 interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
-                interstitialAd.loadAd(adRequest1);
+                interstitialAd.loadAd(adRequest);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -317,8 +316,7 @@ public class FiveButtonActivity extends AppCompatActivity {
                 } else {
                     if (myprefrence.getFullImageStatus().equals("1")) {
                         myprefrence.currentScreen = "back_acti";
-                        Intent i1 = new Intent(this, FullImageActivity.class);
-                        startActivity(i1);
+                        startActivity(new Intent(this, FullImageActivity.class));
                         // FullImageActivity is started before finish, so it takes this screen's
                         // place.
                         finish();
@@ -365,9 +363,9 @@ public class FiveButtonActivity extends AppCompatActivity {
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    NativeTemplateStyle.Builder builder1 = new NativeTemplateStyle.Builder();
-                    builder1.withMainBackgroundColor(backgroundColor);
-                    NativeTemplateStyle nativeTemplateStyle = builder1.build();
+                    NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
+                    styleBuilder.withMainBackgroundColor(backgroundColor);
+                    NativeTemplateStyle nativeTemplateStyle = styleBuilder.build();
                     nativeAdTemplate.setStyles(nativeTemplateStyle);
                     nativeAdTemplate.setNativeAd(unifiedNativeAd);
                 }
@@ -391,11 +389,11 @@ public class FiveButtonActivity extends AppCompatActivity {
                 }
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(adRequest);
-                LinearLayout adLayout1 = findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 // The container is shown only on this path, so it stays as laid out when admob
                 // status is not "1".
-                adLayout1.setVisibility(View.VISIBLE);
-                adLayout1.addView(bannerAd);
+                adContainer.setVisibility(View.VISIBLE);
+                adContainer.addView(bannerAd);
             }
         } catch (Exception e) {
 

@@ -60,8 +60,8 @@ public class GameMenuActivity extends AppCompatActivity {
     public void reloadInterstitialAd() {
 
         try {
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
@@ -135,8 +135,7 @@ public class GameMenuActivity extends AppCompatActivity {
                 if (myprefrence.getFullImageStatus().equals("1")) {
                     // "math_game" marks this path for FullImageActivity.
                     myprefrence.currentScreen = "math_game";
-                    Intent i1 = new Intent(this, FullImageActivity.class);
-                    startActivity(i1);
+                    startActivity(new Intent(this, FullImageActivity.class));
                     progressLayout.setVisibility(View.GONE);
                 } else {
                     startActivity(new Intent(this, MenuActivity.class));
@@ -157,11 +156,11 @@ public class GameMenuActivity extends AppCompatActivity {
         if (myprefrence.getBackDialogStatus().equals("1")) {
 
             Dialog dialog = myprefrence.showBackDialog(GameMenuActivity.this);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd = new InterstitialAd(GameMenuActivity.this);
             try {
                 interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
-                interstitialAd.loadAd(adRequest1);
+                interstitialAd.loadAd(adRequest);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -204,9 +203,8 @@ public class GameMenuActivity extends AppCompatActivity {
                 } else {
                     if (myprefrence.getFullImageStatus().equals("1")) {
                         myprefrence.currentScreen = "back_acti";
-                        Intent i1 = new Intent(this, FullImageActivity.class);
                         // FullImageActivity is started before finish so it replaces this screen.
-                        startActivity(i1);
+                        startActivity(new Intent(this, FullImageActivity.class));
                         finish();
                     } else {
                         finish();
@@ -268,9 +266,9 @@ public class GameMenuActivity extends AppCompatActivity {
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    NativeTemplateStyle.Builder builder1 = new NativeTemplateStyle.Builder();
-                    builder1.withMainBackgroundColor(backgroundColor);
-                    NativeTemplateStyle nativeTemplateStyle = builder1.build();
+                    NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
+                    styleBuilder.withMainBackgroundColor(backgroundColor);
+                    NativeTemplateStyle nativeTemplateStyle = styleBuilder.build();
                     nativeAdTemplate.setStyles(nativeTemplateStyle);
                     nativeAdTemplate.setNativeAd(unifiedNativeAd);
                 }
@@ -295,9 +293,9 @@ public class GameMenuActivity extends AppCompatActivity {
                 }
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(adRequest);
-                LinearLayout adLayout1 =  findViewById(R.id.banner_container);
-                adLayout1.setVisibility(View.VISIBLE);
-                adLayout1.addView(bannerAd);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
+                adContainer.setVisibility(View.VISIBLE);
+                adContainer.addView(bannerAd);
             }
         } catch (Exception e) {
 
@@ -313,11 +311,11 @@ public class GameMenuActivity extends AppCompatActivity {
                 SoundManager.play(GameMenuActivity.this);
                 progressLayout.setVisibility(View.VISIBLE);
 
-                AdRequest adRequest1 = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(GameMenuActivity.this);
                 try {
                     interstitialAd.setAdUnitId(myprefrence.getInterstitialId());
-                    interstitialAd.loadAd(adRequest1);
+                    interstitialAd.loadAd(adRequest);
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -330,8 +328,7 @@ public class GameMenuActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdClosed() {
-                                Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
-                                startActivity(idf);
+                                startActivity(new Intent(GameMenuActivity.this, TicTocMainActivity.class));
                                 progressLayout.setVisibility(View.GONE);
                                 super.onAdClosed();
 
@@ -339,8 +336,7 @@ public class GameMenuActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToLoad(int code) {
-                                Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
-                                startActivity(idf);
+                                startActivity(new Intent(GameMenuActivity.this, TicTocMainActivity.class));
                                 progressLayout.setVisibility(View.GONE);
                                 super.onAdFailedToLoad(code);
 
@@ -363,8 +359,7 @@ public class GameMenuActivity extends AppCompatActivity {
                         // Direct open takes precedence and skips FullImageActivity even when its
                         // flag is "1".
                         if (myprefrence.getDirectOpenStatus().equals("1")){
-                            Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
-                            startActivity(idf);
+                            startActivity(new Intent(GameMenuActivity.this, TicTocMainActivity.class));
 
                             progressLayout.setVisibility(View.GONE);
                         }else {
@@ -372,13 +367,11 @@ public class GameMenuActivity extends AppCompatActivity {
 
                                 // "Rotor_btn" marks this path for FullImageActivity.
                                 myprefrence.currentScreen = "Rotor_btn";
-                                Intent i1 = new Intent(GameMenuActivity.this, FullImageActivity.class);
-                                startActivity(i1);
+                                startActivity(new Intent(GameMenuActivity.this, FullImageActivity.class));
                                 progressLayout.setVisibility(View.GONE);
                             } else {
 
-                                Intent idf=new Intent(GameMenuActivity.this, TicTocMainActivity.class);
-                                startActivity(idf);
+                                startActivity(new Intent(GameMenuActivity.this, TicTocMainActivity.class));
 
                                 progressLayout.setVisibility(View.GONE);
                             }
