@@ -48,26 +48,26 @@ public class SlideshowFragment extends AppCompatActivity implements View.OnClick
         else if (view == soundButton) {
             // The stored value becomes 1 after sound is enabled and 0 after it is disabled. The
             // click sound plays only on enabling, after the switch, so it can be heard.
-            int isMute = GameStorage.getSoundSetting(this);
+            int soundSetting = GameStorage.getSoundSetting(this);
 
-            if (isMute == 0) {
-                isMute = 1;
+            if (soundSetting == 0) {
+                soundSetting = 1;
                 SoundManager.enableSound();
                 SoundManager.playClick(this);
             }
             else {
-                isMute = 0;
+                soundSetting = 0;
                 SoundManager.disableSound();
             }
 
-            GameStorage.saveSoundSetting(this, isMute);
+            GameStorage.saveSoundSetting(this, soundSetting);
         }
         else if (view == rateButton) {
             try {
                 // The market: scheme needs a store app to handle it. ActivityNotFoundException
                 // sends the same package id to the web listing instead.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-            } catch (ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         }
