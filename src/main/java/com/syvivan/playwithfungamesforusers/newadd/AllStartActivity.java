@@ -158,8 +158,8 @@ public class AllStartActivity extends AppCompatActivity {
         // its layout visibility.
         if (myprefrence.getAdsFlag().equals("1")) {
             templateView.setVisibility(View.VISIBLE);
-            AdLoader.Builder vadLoader = new AdLoader.Builder(this, myprefrence.getNativeId());
-            vadLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            AdLoader.Builder builder = new AdLoader.Builder(this, myprefrence.getNativeId());
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 private ColorDrawable backgroundDrawable;
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -172,9 +172,8 @@ public class AllStartActivity extends AppCompatActivity {
                     templateView.setNativeAd(nativeAd);
                 }
             });
-            AdLoader adLoader = vadLoader.build();
-            AdRequest vRequest = new AdRequest.Builder().build();
-            adLoader.loadAd(vRequest);
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
         // Banner setup failures are printed and skipped, leaving the container as the layout
@@ -189,9 +188,9 @@ public class AllStartActivity extends AppCompatActivity {
                 }
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.loadAd(request);
-                LinearLayout out = findViewById(R.id.banner_container);
-                out.setVisibility(View.VISIBLE);
-                out.addView(bannerAd);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
+                adContainer.setVisibility(View.VISIBLE);
+                adContainer.addView(bannerAd);
             }
         } catch (Exception e) {
             e.printStackTrace();

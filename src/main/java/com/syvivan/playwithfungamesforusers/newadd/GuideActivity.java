@@ -41,7 +41,7 @@ public class GuideActivity extends AppCompatActivity {
      * reassigned on each init() and still points to the old view after that activity has finished.
      */
     public static TextView guideWord;
-    RelativeLayout rrll;
+    RelativeLayout progressLayout;
     TemplateView template;
     private void init() {
         RelativeLayout layout = findViewById(R.id.rill);
@@ -138,8 +138,8 @@ public class GuideActivity extends AppCompatActivity {
      */
     public void loadInterstitial() {
         try {
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest2);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
@@ -248,7 +248,7 @@ public class GuideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_guide);
         init();
 
-        rrll = findViewById(R.id.prelativ);
+        progressLayout = findViewById(R.id.prelativ);
         template = findViewById(R.id.my_template);
         // This request is used only by the banner below; the native loader builds its own.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -336,9 +336,9 @@ public class GuideActivity extends AppCompatActivity {
     public void speaking(View view) {
         HomeOneActivity.screenName = "speck";
         SoundManager.play(GuideActivity.this);
-        // rrll stays visible until the next activity has been started. In the listener path that
+        // progressLayout stays visible until the next activity has been started. In the listener path that
         // happens only inside the onAdClosed or onAdFailedToLoad override.
-        rrll.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // As in onBackPressed, a fresh instance replaces the shared field. Any earlier listener's
@@ -360,7 +360,7 @@ public class GuideActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(GuideActivity.this, AllStartActivity.class));
-                        rrll.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
                         super.onAdClosed();
 
                     }
@@ -368,7 +368,7 @@ public class GuideActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         startActivity(new Intent(GuideActivity.this, AllStartActivity.class));
-                        rrll.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
 
                         super.onAdFailedToLoad(i);
                     }
@@ -398,11 +398,11 @@ public class GuideActivity extends AppCompatActivity {
                             // and not "back_acti" left over from a back press.
                             myprefrence.currentScreen = "speckss";
                             startActivity(new Intent(GuideActivity.this, FullImageActivity.class));
-                            rrll.setVisibility(View.GONE);
+                            progressLayout.setVisibility(View.GONE);
 
                         } else {
                             startActivity(new Intent(GuideActivity.this, AllStartActivity.class));
-                            rrll.setVisibility(View.GONE);
+                            progressLayout.setVisibility(View.GONE);
 
                         }
 

@@ -268,12 +268,12 @@ public class HindiEnglishActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        ImageView banner_one = findViewById(R.id.banner_one);
+        ImageView bannerOne = findViewById(R.id.banner_one);
         // Shown only when the flag is "1", but the click listener is attached either way.
         if (myprefrence.getCustomBannerEnabled().equals("1")) {
-            banner_one.setVisibility(View.VISIBLE);
+            bannerOne.setVisibility(View.VISIBLE);
         }
-        banner_one.setOnClickListener(new View.OnClickListener() {
+        bannerOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myprefrence.openCustomBanner(HindiEnglishActivity.this);

@@ -190,7 +190,7 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
 
         setupPlayer();
 
-        RelativeLayout rel = findViewById(R.id.prelativ);
+        RelativeLayout progressLayout = findViewById(R.id.prelativ);
         templateView = findViewById(R.id.my_template);
         // This request is reused for the banner below. The native loader builds its own.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -230,30 +230,30 @@ public class SpeackActivity extends AppCompatActivity implements TextToSpeech.On
                 this.bannerAd.loadAd(adRequest);
 
                 // The container is made visible only when a banner is actually added to it.
-                LinearLayout rl = findViewById(R.id.banner_container);
-                rl.setVisibility(View.VISIBLE);
-                rl.addView(this.bannerAd);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
+                adContainer.setVisibility(View.VISIBLE);
+                adContainer.addView(this.bannerAd);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
-        ImageView ad_img_one = findViewById(R.id.banner_one);
-        ImageView ad_img_two = findViewById(R.id.banner_two);
+        ImageView bannerOne = findViewById(R.id.banner_one);
+        ImageView bannerTwo = findViewById(R.id.banner_two);
         // The listeners below are attached either way, but the images stay hidden unless this flag
         // is "1".
         if (myprefrence.getCustomBannerStatus().equals("1")) {
-            ad_img_one.setVisibility(View.VISIBLE);
-            ad_img_two.setVisibility(View.VISIBLE);
+            bannerOne.setVisibility(View.VISIBLE);
+            bannerTwo.setVisibility(View.VISIBLE);
         }
-        ad_img_one.setOnClickListener(new View.OnClickListener() {
+        bannerOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myprefrence.openCustomAd(SpeackActivity.this);
             }
         });
-        ad_img_two.setOnClickListener(new View.OnClickListener() {
+        bannerTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myprefrence.openCustomAd(SpeackActivity.this);
