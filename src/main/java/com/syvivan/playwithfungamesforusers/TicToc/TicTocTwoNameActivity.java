@@ -115,7 +115,7 @@ RelativeLayout preLayout;
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 
-        AdRequest adRequestb = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The outer catch keeps onCreate going if building, loading or attaching the banner
         // throws. The inner catch lets size and load still run after a failed setAdUnitId.
@@ -130,7 +130,7 @@ RelativeLayout preLayout;
                     e.printStackTrace();
                 }
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
-                bannerAd.loadAd(adRequestb);
+                bannerAd.loadAd(adRequest);
                 LinearLayout container = findViewById(R.id.banner_container);
                 container.setVisibility(View.VISIBLE);
                 container.addView(bannerAd);

@@ -179,7 +179,7 @@ public class FullImageActivity extends AppCompatActivity {
         });
     }
 
-    private void loadImage(String bitmap) {
+    private void loadImage(String screen) {
         // Shows one of the four images at random
         Glide.with(FullImageActivity.this)
                 .load(imageIds.get(myprefrence.randomInt(0,3))).into(fullImageView);

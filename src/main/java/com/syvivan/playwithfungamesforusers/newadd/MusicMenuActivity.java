@@ -54,7 +54,7 @@ public class MusicMenuActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ConstraintLayout linearLayout = findViewById(R.id.imageView);
+        ConstraintLayout titleBar = findViewById(R.id.imageView);
 
         TextView screenTitleLabel = findViewById(R.id.lblScreenTitle);
         TextView gameStatusLabel = findViewById(R.id.txt1);
