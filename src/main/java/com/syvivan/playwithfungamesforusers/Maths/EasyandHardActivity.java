@@ -108,7 +108,7 @@ public class EasyandHardActivity extends AppCompatActivity {
      * listener callbacks read the fields, so they act on the most recent ones.
      */
     public void play(View view) {
-        SoundManager.play(this);
+        SoundManager.playClickSound(this);
         progressDialog = myprefrence.showProgressDialog(this);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);

@@ -29,6 +29,7 @@ import engine.maths.game.model.ScoreRecord;
 import engine.maths.game.timer.GameTimer;
 import engine.maths.game.timer.TimerListener;
 
+import com.syvivan.playwithfungamesforusers.MixActivity.SoundManager;
 import com.syvivan.playwithfungamesforusers.R;
 
 public class MathsGameActivity extends AppCompatActivity implements TimerListener {
@@ -816,7 +817,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.syvivan.playwithfungamesforusers.MixActivity.SoundManager.play(MathsGameActivity.this);
+                SoundManager.playClickSound(MathsGameActivity.this);
                 endDialog.dismiss();
                 finish();
             }

@@ -86,7 +86,7 @@ public class MenuActivity extends AppCompatActivity  {
      * not MenuActivity.sign.
      */
     private void launchGame(String sign) {
-        SoundManager.play(this);
+        SoundManager.playClickSound(this);
         progressDialog = myprefrence.showProgressDialog(this);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);

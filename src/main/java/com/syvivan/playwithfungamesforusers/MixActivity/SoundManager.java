@@ -20,7 +20,7 @@ public class SoundManager {
         soundOn = false;
     }
 
-    public static void play(Context context) {
+    public static void playClickSound(Context context) {
         if (soundOn == null) {
             soundOn = GameStorage.getSoundSetting(context) == 1;
         }
@@ -34,13 +34,5 @@ public class SoundManager {
             });
             mediaPlayer.start();
         }
-    }
-
-    public static void playClick(Context context) {
-        play(context);
-    }
-
-    public static void playClickSound(Context context) {
-        play(context);
     }
 }

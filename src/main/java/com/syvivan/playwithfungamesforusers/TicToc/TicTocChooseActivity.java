@@ -59,7 +59,7 @@ public class TicTocChooseActivity extends AppCompatActivity {
      * X or O button: the button's text is player one's symbol.
      */
     public void choose(View view) {
-        SoundManager.playClick(this);
+        SoundManager.playClickSound(this);
         String symbol = ((Button) view).getText().toString();
         symbols = new String[]{symbol, symbol.equals("X") ? "O" : "X"};
         choosePanel.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class TicTocChooseActivity extends AppCompatActivity {
     }
 
     public void replay(View view) {
-        SoundManager.playClick(this);
+        SoundManager.playClickSound(this);
         newGame();
     }
 
@@ -77,7 +77,7 @@ public class TicTocChooseActivity extends AppCompatActivity {
         if (gameOver || !board[index].isEmpty()) {
             return;
         }
-        SoundManager.playClick(this);
+        SoundManager.playClickSound(this);
         move(index);
         if (singlePlayer && !gameOver) {
             move(computerMove());

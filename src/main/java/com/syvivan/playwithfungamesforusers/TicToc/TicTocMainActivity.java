@@ -33,7 +33,7 @@ public class TicTocMainActivity extends AppCompatActivity {
 
     // With the full-image setting on, FullImageActivity opens the names screen by currentScreen.
     private void openNames(Class<?> namesScreen, String screenTag) {
-        SoundManager.playClick(this);
+        SoundManager.playClickSound(this);
         if (myprefrence.getFullImageStatus().equals("1")) {
             myprefrence.currentScreen = screenTag;
             startActivity(new Intent(this, FullImageActivity.class));

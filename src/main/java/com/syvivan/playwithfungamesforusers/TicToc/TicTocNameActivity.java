@@ -44,7 +44,7 @@ public class TicTocNameActivity extends AppCompatActivity {
     }
 
     public void next(View view) {
-        SoundManager.playClick(this);
+        SoundManager.playClickSound(this);
         Intent game = new Intent(this, TicTocChooseActivity.class);
         game.putExtra("selectedsingleplayer", true);
         game.putExtra("playersnames", new CharSequence[]{playerName, "Computer"});

@@ -183,7 +183,7 @@ RelativeLayout preLayout;
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SoundManager.playClick(TicTocTwoNameActivity.this);
+                SoundManager.playClickSound(TicTocTwoNameActivity.this);
                 // The overlay stays visible until one of the navigation paths below hides it. In
                 // the "1" branch that only happens inside the listener callbacks, so if neither of
                 // those runs, the overlay stays up.

@@ -136,7 +136,7 @@ public class FiveButtonActivity extends AppCompatActivity {
      * nothing opens. Otherwise it opens at once.
      */
     private void showInterstitialThenOpen() {
-        SoundManager.play(this);
+        SoundManager.playClickSound(this);
 
         // progressLayout is assigned in onCreate after initViews, and taps can only arrive after
         // onCreate returns.

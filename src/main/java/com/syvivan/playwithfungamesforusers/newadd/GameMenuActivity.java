@@ -80,7 +80,7 @@ public class GameMenuActivity extends AppCompatActivity {
     {
 
 
-        SoundManager.play(this);
+        SoundManager.playClickSound(this);
         // progressLayout is assigned in onCreate before any click can reach this method.
         progressLayout.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -308,7 +308,7 @@ public class GameMenuActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                SoundManager.play(GameMenuActivity.this);
+                SoundManager.playClickSound(GameMenuActivity.this);
                 progressLayout.setVisibility(View.VISIBLE);
 
                 AdRequest adRequest = new AdRequest.Builder().build();

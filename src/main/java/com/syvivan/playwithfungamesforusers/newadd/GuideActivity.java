@@ -335,7 +335,7 @@ public class GuideActivity extends AppCompatActivity {
      */
     public void speaking(View view) {
         HomeOneActivity.screenName = "speck";
-        SoundManager.play(GuideActivity.this);
+        SoundManager.playClickSound(GuideActivity.this);
         // progressLayout stays visible until the next activity has been started. In the listener path that
         // happens only inside the onAdClosed or onAdFailedToLoad override.
         progressLayout.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class SlideshowFragment extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view == closeButton) {
-            SoundManager.playClick(this);
+            SoundManager.playClickSound(this);
            super.onBackPressed();
         }
         else if (view == soundButton) {
@@ -53,7 +53,7 @@ public class SlideshowFragment extends AppCompatActivity implements View.OnClick
             if (soundSetting == 0) {
                 soundSetting = 1;
                 SoundManager.enableSound();
-                SoundManager.playClick(this);
+                SoundManager.playClickSound(this);
             }
             else {
                 soundSetting = 0;
