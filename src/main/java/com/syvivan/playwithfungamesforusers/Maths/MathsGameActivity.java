@@ -201,11 +201,9 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
     }
 
     private void onAnswerSelected(TextView view) {
-        String viewText;
-        viewText = view.getText().toString();
+        String viewText = view.getText().toString();
 
-        String correctAnswerInString;
-        correctAnswerInString = Integer.toString((correctAnswer));
+        String correctAnswerInString = Integer.toString(correctAnswer);
 
         TextView[] mTextViews = {answerOne, answerTwo, answerThree, answerFour};
 

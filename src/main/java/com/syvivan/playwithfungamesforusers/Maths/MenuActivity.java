@@ -421,10 +421,10 @@ public class MenuActivity extends AppCompatActivity  {
     }
 
     private void saveMood(String s) {
-        SharedPreferences.Editor settings = getSharedPreferences("mood", Context.MODE_PRIVATE).edit();
-        settings.putString("mMood", s);
+        SharedPreferences.Editor editor = getSharedPreferences("mood", Context.MODE_PRIVATE).edit();
+        editor.putString("mMood", s);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so getMood sees the new value right away.
-        settings.apply();
+        editor.apply();
     }
 }
