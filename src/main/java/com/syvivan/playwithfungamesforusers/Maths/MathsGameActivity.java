@@ -427,7 +427,7 @@ public class MathsGameActivity extends AppCompatActivity implements TimerListene
         AppCompatButton mYesButton = dialog.findViewById(R.id.btnYes);
         AppCompatButton mNoButton = dialog.findViewById(R.id.btnNo);
         ImageView mOutCoin = dialog.findViewById(R.id.imgOutCoin);
-        ImageView mOutCoin2 = dialog.findViewById(R.id.imgOutPlay);
+        ImageView mOutPlay = dialog.findViewById(R.id.imgOutPlay);
         Animation animLeftRight = loadAnimation(R.anim.anim_left_to_right);
         Animation animShake = loadAnimation(R.anim.anim_shake);
 
